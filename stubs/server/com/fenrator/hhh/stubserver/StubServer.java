@@ -143,6 +143,10 @@ public class StubServer {
                 out.put("data", null);
             } else {
                 try {
+                    if (!req.get("userId").isEmpty() && db.find("users", "id", req.get("userId")) == null) {
+                        // an id this server doesn't know (its data lives in memory only)
+                        throw new Fail("登录已失效，请重新登录");
+                    }
                     Object data = handler.handle(req);
                     out.put("code", 0);
                     if (data instanceof Reply) {
