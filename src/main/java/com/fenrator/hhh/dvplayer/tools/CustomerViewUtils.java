@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 
 import com.fenrator.hhh.dvplayer.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,26 +17,16 @@ import java.util.List;
 public class CustomerViewUtils {
 
     /**
-     * The text with the time's parts coloured: timeIndexes (CountDownTextView.getTimeIndexes(), an
-     * int[] or a List of Integer) holds [start, end) pairs of the digit groups in text. With
-     * isBackground the digits are white on red, else red.
+     * The text with the time's parts coloured: timeIndexes (CountDownTextView.getTimeIndexes())
+     * holds the {start, end} (end excluded) of each digit group in text. With isBackground the
+     * digits are white on red, else red.
      */
-    public static CharSequence getMixedText(Context context, String text, Object timeIndexes, boolean isBackground) {
+    public static CharSequence getMixedText(Context context, String text, List<int[]> timeIndexes, boolean isBackground) {
         SpannableString span = new SpannableString(text);
-        List<Integer> indexes = new ArrayList<>();
-        if (timeIndexes instanceof int[]) {
-            for (int i : (int[]) timeIndexes) {
-                indexes.add(i);
-            }
-        } else if (timeIndexes instanceof List) {
-            for (Object i : (List<?>) timeIndexes) {
-                indexes.add(((Number) i).intValue());
-            }
-        }
         int red = ContextCompat.getColor(context, R.color.price_red);
-        for (int i = 0; i + 1 < indexes.size(); i += 2) {
-            int start = Math.max(0, indexes.get(i));
-            int end = Math.min(text.length(), indexes.get(i + 1));
+        for (int[] index : timeIndexes) {
+            int start = Math.max(0, index[0]);
+            int end = Math.min(text.length(), index[1]);
             if (start >= end) {
                 continue;
             }
