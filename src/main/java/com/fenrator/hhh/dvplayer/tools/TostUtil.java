@@ -11,8 +11,6 @@ import com.fenrator.hhh.dvplayer.network.TCApplication;
  */
 public class TostUtil {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void show(String msg) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(TCApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -25,7 +23,7 @@ public class TostUtil {
      * For callers on a background thread: the toast is posted to the main thread.
      */
     public static void showSafe(final String msg) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(TCApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
