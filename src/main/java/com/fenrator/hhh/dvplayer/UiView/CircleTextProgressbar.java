@@ -93,7 +93,9 @@ public class CircleTextProgressbar extends TextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int size = Math.max(getMeasuredWidth(), getMeasuredHeight());
+        // 圆的直径按文字自身的大小算, 不随 match_parent 撑大
+        int size = (int) Math.max(getPaint().measureText(getText().toString()), getLineHeight())
+                + getPaddingLeft() + getPaddingRight();
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
