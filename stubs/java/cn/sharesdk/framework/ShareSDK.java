@@ -1,0 +1,28 @@
+// Stand-in for ShareSDK (a sign-in and sharing service, not rebuilt): it answers as a phone without
+// WeChat installed. Hands out one Platform per name.
+package cn.sharesdk.framework;
+
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+    private static final Map<String, Platform> platforms = new HashMap<>();
+
+    public static synchronized Platform getPlatform(String name) {
+        Platform platform = platforms.get(name);
+        if (platform == null) {
+            if (Wechat.NAME.equals(name)) {
+                platform = new Wechat();
+            } else if (WechatMoments.NAME.equals(name)) {
+                platform = new WechatMoments();
+            } else {
+                return null;
+            }
+            platforms.put(name, platform);
+        }
+        return platform;
+    }
+}

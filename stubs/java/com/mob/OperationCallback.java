@@ -1,0 +1,8 @@
+// Stand-in for MobSDK (the service under ShareSDK, not rebuilt). Told how an operation ended.
+package com.mob;
+
+public abstract class OperationCallback<T> {
+    public abstract void onComplete(T data);
+
+    public abstract void onFailure(Throwable t);
+}

@@ -1,0 +1,15 @@
+// Stand-in for easypermissions (its only served build is AndroidX): a working replacement written
+// from this app's callers. Marks the no-argument method that EasyPermissions runs again once every
+// permission of the request code is granted.
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
