@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -113,7 +114,8 @@ public class UCropActivity extends Activity {
         int w = Math.max(1, Math.min(mBitmap.getWidth() - x, Math.round(r.width())));
         int h = Math.max(1, Math.min(mBitmap.getHeight() - y, Math.round(r.height())));
         Bitmap cropped = Bitmap.createBitmap(mBitmap, x, y, w, h);
-        try (OutputStream out = getContentResolver().openOutputStream(mOutputUri)) {
+        try (OutputStream out = "file".equals(mOutputUri.getScheme())
+                ? new FileOutputStream(mOutputUri.getPath()) : getContentResolver().openOutputStream(mOutputUri)) {
             if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 throw new IOException("Cannot write " + mOutputUri);
             }
