@@ -6,12 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.fenrator.hhh.dvplayer.book.ShareFragment;
-import com.fenrator.hhh.dvplayer.business.TodoFragment;
-import com.fenrator.hhh.dvplayer.business.TodoFragment1;
-import com.fenrator.hhh.dvplayer.dialog.AddDialog;
-import com.fenrator.hhh.dvplayer.home.HomeFragment;
-import com.fenrator.hhh.dvplayer.me.MeFragment;
 import com.fenrator.hhh.dvplayer.network.BaseActivity;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 
@@ -54,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.tab_add) {
             if (loginFirst()) {
-                new AddDialog(this).show();
+                // PUBLISH: AddDialog joins here as it comes into the build
             }
             return;
         }
@@ -74,18 +68,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private Fragment create(int index) {
-        switch (index) {
-            case 1:
-                return new TodoFragment1();
-            case 2:
-                return new TodoFragment();
-            case 3:
-                return new ShareFragment();
-            case TAB_ME:
-                return new MeFragment();
-            default:
-                return new HomeFragment();
-        }
+        // TABS_IN_BUILD: each tab's fragment joins here as it comes into the build
+        return new Fragment();
     }
 
     private void show(int index) {
