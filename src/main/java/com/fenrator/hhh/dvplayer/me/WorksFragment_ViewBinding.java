@@ -1,0 +1,28 @@
+package com.fenrator.hhh.dvplayer.me;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenrator.hhh.dvplayer.R;
+
+public class WorksFragment_ViewBinding implements Unbinder {
+  private WorksFragment target;
+
+  public WorksFragment_ViewBinding(WorksFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WorksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
