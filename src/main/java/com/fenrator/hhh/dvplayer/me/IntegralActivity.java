@@ -114,7 +114,7 @@ public class IntegralActivity extends BaseActivity {
         pinglunVideoNumb.setText("看到有意思的内容留下些足迹吧   "+integral.pinglunVedioNumb+ "/3" );
         pinglunShangjiNumb.setText("不容错过的商机及时留下联系   "+integral.pinglunPublishNumb+"/"+3);
         shareNumb.setText("精彩内容和好友分享   "+integral.shareNuumb+"/"+3);
-        toGradle.setText("升级为"+gradStr[integral.vipLevel]);
+        toGradle.setText("升级为"+gradStr[integral.vipLevel+1]);
 
         // Example: vipLevel 0 and myTuPiao 150 give a bar max of 990 and the text "150/990".
         mSeekBar.setMax(grad[integral.vipLevel+1]);
@@ -246,7 +246,7 @@ public class IntegralActivity extends BaseActivity {
             // tickets, appends a dated record, saves, then updates the button and the ticket
             // count. Setting the claimed flag before saving is what blocks a second claim.
             case R.id.to_yaoqing:
-                if (integral.loveComp && !integral.isOrNoShare ){
+                if (integral.shareComp && !integral.isOrNoShare ){
                     Toast.makeText(this,"领取成功",Toast.LENGTH_LONG).show();
                     integral.isOrNoShare = true  ;
                     // Example: 80 tickets become 180.

@@ -70,8 +70,8 @@ public class NotiSettingActivity extends BaseActivity {
                         // When the response has no data, the toggles keep their layout defaults.
                         if (userEntityBaseBeanRsp.data != null){
                             zanbtn.setChecked(userEntityBaseBeanRsp.data.giveIsOpen ==1);
-                            commentbtn.setChecked( userEntityBaseBeanRsp.data.giveIsOpen ==1);
-                            attetionid.setChecked( userEntityBaseBeanRsp.data.giveIsOpen ==1);
+                            commentbtn.setChecked( userEntityBaseBeanRsp.data.commentIsOpen ==1);
+                            attetionid.setChecked( userEntityBaseBeanRsp.data.focusIsOpen ==1);
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.fenrator.hhh.dvplayer.me.personal;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,6 +80,7 @@ public class ChangeNameActivity extends BaseActivity {
                     protected void onHandleSuccess(BaseBeanRsp<GetLoginListRsp> rsp) {
                         TCApplication.logShowObj(rsp);
                         TostUtil.show(rsp.message);
+                        setResult(2, new Intent().putExtra("result", name.getText().toString()));
                         finish();
                     }
 

@@ -1,5 +1,6 @@
 package com.fenrator.hhh.dvplayer.me.personal;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +64,7 @@ public class ChangetextActivity extends BaseActivity {
     private void modname() {
         // Untrimmed, so only a completely empty field is rejected.
         if (TextUtils.isEmpty(name.getText().toString())) {
-            TostUtil.show("请输入昵称！");
+            TostUtil.show("请输入简介！");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -78,6 +79,7 @@ public class ChangetextActivity extends BaseActivity {
                         TostUtil.show(rsp.message);
                         // Closes only after a success reply; an empty reply keeps the text for a
                         // retry.
+                        setResult(3, new Intent().putExtra("texts", name.getText().toString()));
                         finish();
                     }
 

@@ -156,7 +156,7 @@ public class TiXianActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.enter:
-                if ("0".equals(ti_money.getText().toString().trim()) || "null".equals(ti_money.getText().toString().trim())) {
+                if (Double.parseDouble(kyUserAmount) <= 0) {
                     TostUtil.show("金额不足以提现。");
                     return;
                 }
