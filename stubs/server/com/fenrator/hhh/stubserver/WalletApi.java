@@ -66,7 +66,7 @@ class WalletApi {
             List<Map<String, Object>> team = new ArrayList<>();
             for (Map<String, Object> r : db.where("users", r -> uid.equals(String.valueOf(r.get("recommendId"))))) {
                 team.add(Db.row("userAccount", r.get("account"), "userName", r.get("userName"), "recommendType", "1",
-                        "registerDate", day(new Date(Long.parseLong(String.valueOf(r.get("createDate"))))), "earningAmount", "0.00"));
+                        "registerDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(String.valueOf(r.get("createDate"))))), "earningAmount", "0.00"));
             }
             int size = Math.max(1, parse(req.get("size"), 10));
             int from = Math.min(team.size(), (req.page() - 1) * size);
