@@ -1,0 +1,183 @@
+package com.fenrator.hhh.dvplayer.me;
+
+import static com.fenrator.hhh.dvplayer.TestApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenrator.hhh.dvplayer.MainActivity;
+import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.me.personal.ChangePswActivity;
+import com.fenrator.hhh.dvplayer.me.personal.PersonalMain;
+import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
+import com.fenrator.hhh.dvplayer.tools.CDUtil;
+import com.fenrator.hhh.stubserver.AccountApi;
+import com.fenrator.hhh.stubserver.Db;
+import com.fenrator.hhh.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeSettingsTest {
+
+    StubServer server;
+    GetLoginListRsp me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        me = TestApp.login(server, "13900008000", "abc123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    Map<String, Object> user() {
+        return server.db.find("users", "id", me.id);
+    }
+
+    /** Starts the activity the given one started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static MyMoreActivity openSettings() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_me);
+        await(() -> text(main, R.id.name).equals("用户8000"));
+        click(main, R.id.more);
+        return next(main);
+    }
+
+    @Test
+    public void nameChangedInPersonalDataComesBackToIt() throws Exception {
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item1);
+        PersonalMain personal = next(more);
+        TextView nameRow = personal.findViewById(R.id.item1).findViewById(R.id.text);
+        await(() -> nameRow.getText().toString().equals("用户8000"));
+        click(personal, R.id.item1);
+        Intent request = shadowOf(personal).getNextStartedActivityForResult().intent;
+        com.fenrator.hhh.dvplayer.me.personal.ChangeNameActivity edit =
+                Robolectric.buildActivity(com.fenrator.hhh.dvplayer.me.personal.ChangeNameActivity.class, request).setup().get();
+        assertEquals("用户8000", ((EditText) edit.findViewById(R.id.name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.name)).setText("小明");
+        click(edit, R.id.other);
+        await(edit::isFinishing);
+        assertEquals("小明", user().get("userName"));
+        shadowOf(personal).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("小明", nameRow.getText().toString());
+    }
+
+    @Test
+    public void passwordNeedsTheOldOneAndMatchingRepeat() throws Exception {
+        ChangePswActivity psw = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
+        ((EditText) psw.findViewById(R.id.oldpsw)).setText("wrong1");
+        ((EditText) psw.findViewById(R.id.name)).setText("newpass1");
+        ((EditText) psw.findViewById(R.id.name2)).setText("newpass2");
+        click(psw, R.id.other);
+        assertEquals("密码不一致！", ShadowToast.getTextOfLatestToast());
+        ((EditText) psw.findViewById(R.id.name2)).setText("newpass1");
+        click(psw, R.id.other);
+        await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("abc123", user().get("pwd"));
+        ((EditText) psw.findViewById(R.id.oldpsw)).setText("abc123");
+        click(psw, R.id.other);
+        await(psw::isFinishing);
+        assertEquals("newpass1", user().get("pwd"));
+    }
+
+    @Test
+    public void notificationSwitchesAreKeptEachOnItsOwn() throws Exception {
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item6);
+        NotiSettingActivity noti = next(more);
+        await(() -> ((CheckedTextView) noti.findViewById(R.id.commentbtn)).isChecked());
+        click(noti, R.id.commentbtn);
+        await(() -> Integer.valueOf(0).equals(user().get("commentIsOpen")));
+        NotiSettingActivity again = Robolectric.buildActivity(NotiSettingActivity.class).setup().get();
+        await(() -> ((CheckedTextView) again.findViewById(R.id.zanbtn)).isChecked());
+        assertFalse(((CheckedTextView) again.findViewById(R.id.commentbtn)).isChecked());
+        assertTrue(((CheckedTextView) again.findViewById(R.id.attetionid)).isChecked());
+    }
+
+    @Test
+    public void unblockingRemovesTheUserFromTheBlacklist() throws Exception {
+        Map<String, Object> other = server.db.insert("users", Db.row("userName", "老王", "headImg", ""));
+        server.db.insert("blacks", Db.row("userId", me.id, "blackUserId", other.get("id")));
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item7);
+        BlackListActivity black = next(more);
+        android.support.v7.widget.RecyclerView list = black.findViewById(R.id.recyclerView);
+        await(() -> list.findViewById(R.id.text1) != null);
+        assertEquals("老王", ((TextView) list.findViewById(R.id.text1)).getText().toString());
+        list.findViewById(R.id.share).performClick();
+        await(() -> server.db.table("blacks").isEmpty());
+    }
+
+    @Test
+    public void newPhoneIsBoundWithItsSmsCodeOnly() throws Exception {
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item5);
+        AccountSafeActivity safe = next(more);
+        await(() -> text(safe, R.id.phone).equals("13900008000"));
+        click(safe, R.id.item1);
+        PhoneHadBindActivity had = next(safe);
+        click(had, R.id.changephonebtn);
+        PhoneChangeActivity change = next(had);
+        ((EditText) change.findViewById(R.id.phoneid)).setText("13900008001");
+        click(change, R.id.codeBtn);
+        await(() -> AccountApi.lastCode(server, "13900008001") != null && !change.findViewById(R.id.codeBtn).isEnabled());
+        ((EditText) change.findViewById(R.id.codeid)).setText("x" + AccountApi.lastCode(server, "13900008001"));
+        click(change, R.id.enter);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) change.findViewById(R.id.codeid)).setText(AccountApi.lastCode(server, "13900008001"));
+        click(change, R.id.enter);
+        await(change::isFinishing);
+        assertEquals("13900008001", user().get("account"));
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndGoesBackToTheStart() throws Exception {
+        MyMoreActivity more = openSettings();
+        click(more, R.id.enter);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.enter).performClick();
+        await(() -> CDUtil.readObject("LoginDate") == null);
+        assertEquals(MainActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(more.isFinishing());
+    }
+}

@@ -1,0 +1,122 @@
+package com.fenrator.hhh.dvplayer.me;
+
+import static com.fenrator.hhh.dvplayer.TestApp.await;
+import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.click;
+import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.next;
+import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenrator.hhh.dvplayer.MainActivity;
+import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.bean.Integral;
+import com.fenrator.hhh.dvplayer.me.wallet.MyBillActivity;
+import com.fenrator.hhh.dvplayer.me.wallet.MyPackageActivity;
+import com.fenrator.hhh.dvplayer.me.wallet.TiXianActivity;
+import com.fenrator.hhh.dvplayer.me.wallet.WithdrawDepositActivity;
+import com.fenrator.hhh.dvplayer.network.TCApplication;
+import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
+import com.fenrator.hhh.dvplayer.tools.CDUtil;
+import com.fenrator.hhh.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    StubServer server;
+    GetLoginListRsp me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        me = TestApp.login(server, "13900009000", "abc123");
+        server.db.find("users", "id", me.id).put("userAmount", "100.00");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    MainActivity meTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_me);
+        await(() -> text(main, R.id.money1).equals("¥100.00"));
+        return main;
+    }
+
+    @Test
+    public void withdrawToAlipayTakesItOffTheBalanceAndShowsInTheBill() throws Exception {
+        MainActivity main = meTab();
+        click(main, R.id.my_package);
+        MyPackageActivity wallet = next(main);
+        await(() -> text(wallet, R.id.money).equals("100.00"));
+        click(wallet, R.id.item2);
+        WithdrawDepositActivity choose = next(wallet);
+        click(choose, R.id.aliPay);
+        TiXianActivity tixian = next(choose);
+        await(() -> text(tixian, R.id.ti_money).equals("可用余额100.00元"));
+        ((EditText) tixian.findViewById(R.id.tixian_money)).setText("30");
+        ((EditText) tixian.findViewById(R.id.userName)).setText("张三");
+        ((EditText) tixian.findViewById(R.id.userCode)).setText("110101199001011234");
+        ((EditText) tixian.findViewById(R.id.phone)).setText("13900009000");
+        ((EditText) tixian.findViewById(R.id.payNo1)).setText("zhangsan@example.com");
+        click(tixian, R.id.enter);
+        await(() -> "70.00".equals(server.db.find("users", "id", me.id).get("userAmount")));
+        click(wallet, R.id.item3);
+        MyBillActivity bill = next(wallet);
+        RecyclerView list = bill.findViewById(R.id.recyclerView);
+        await(() -> list.findViewById(R.id.text2) != null);
+        assertEquals("- 30.00", ((TextView) list.findViewById(R.id.text2)).getText().toString());
+    }
+
+    @Test
+    public void teamListsTheUsersWhoRegisteredWithMyCode() throws Exception {
+        String code = (String) server.db.find("users", "id", me.id).get("promoteCode");
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", "13900009001");
+        map.put("pwd", "abc123");
+        map.put("promoteCode", code);
+        map.put("msgId", TCApplication.api.sendSMS("13900009001").blockingFirst().data);
+        map.put("smsCode", com.fenrator.hhh.stubserver.AccountApi.lastCode(server, "13900009001"));
+        TCApplication.api.register(map).blockingFirst();
+        MainActivity main = meTab();
+        click(main, R.id.to_mygrade);
+        MyGropActivity team = next(main);
+        await(() -> text(team, R.id.userTotal).equals("团队人数（1）"));
+        RecyclerView list = team.findViewById(R.id.recyclerView);
+        await(() -> list.findViewById(R.id.text1) != null);
+        assertEquals("13900009001", ((TextView) list.findViewById(R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void doneTaskIsClaimedOnceForTicketsAndRecorded() throws Exception {
+        Integral integral = (Integral) CDUtil.readObject("integral");
+        integral.pinglunVedioNumb = 3;
+        CDUtil.saveObject(integral, "integral");
+        MainActivity main = meTab();
+        click(main, R.id.to_chuangye);
+        IntegralActivity tasks = next(main);
+        assertEquals("领取", text(tasks, R.id.to_pinglun_video));
+        click(tasks, R.id.to_pinglun_video);
+        assertEquals("已领取", text(tasks, R.id.to_pinglun_video));
+        click(tasks, R.id.to_pinglun_video);
+        assertEquals(30, ((Integral) CDUtil.readObject("integral")).myTuPiao);
+        click(tasks, R.id.tv_myyTupiao);
+        TuPiaoRecordActivity record = next(tasks);
+        assertEquals("30", text(record, R.id.tv_tupiao_numb));
+    }
+}
