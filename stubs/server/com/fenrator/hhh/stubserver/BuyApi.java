@@ -111,12 +111,12 @@ class BuyApi {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("product", item);
             out.put("productOrder", order);
-            out.put("userInfo", db.find("users", "id", order.get("userId")));
+            out.put("userInfo", slimUser(db, order.get("userId")));
             out.put("nowPrice", order.get("price"));
             out.put("bargainersNum", String.valueOf(bargainers.size()));
             out.put("originalPrice", price(item, "1"));
             out.put("bargainPrice", price(item, "10"));
-            out.put("bargainers", bargainers);
+            out.put("bargainers", Db.page(bargainers, req.page()).get("list"));
             return out;
         });
         s.route("/api/store/addBargaining", req -> {
@@ -154,9 +154,10 @@ class BuyApi {
             Map<String, Object> user = user(db, req);
             Map<String, Object> order = unpaid(db, user, req.need("orderId"));
             synchronized (db) {
-                BigDecimal amount = new BigDecimal(String.valueOf(user.get("userAmount") == null ? "0" : user.get("userAmount")));
+                BigDecimal amount = decimal(user.get("userAmount"));
                 BigDecimal price = new BigDecimal(String.valueOf(order.get("price")));
-                if (amount.compareTo(price) < 0) {
+                // Only what is not frozen can be spent.
+                if (amount.subtract(decimal(user.get("djUserAmount"))).compareTo(price) < 0) {
                     throw new StubServer.Fail("余额不足");
                 }
                 Object left = amount.subtract(price).setScale(2, RoundingMode.HALF_UP);
@@ -219,7 +220,7 @@ class BuyApi {
             Object uid = user(db, req).get("id");
             List<Map<String, Object>> rows = db.where("addresses", a -> uid.equals(a.get("userId")) && "1".equals(a.get("isDefault")));
             rows.addAll(db.where("addresses", a -> uid.equals(a.get("userId")) && !"1".equals(a.get("isDefault"))));
-            return Db.row("list", rows);
+            return Db.row("list", Db.page(rows, req.page()).get("list"));
         });
         s.route("/api/store/addAddress", req -> {
             Map<String, Object> user = user(db, req);
@@ -440,6 +441,10 @@ class BuyApi {
         } catch (java.text.ParseException e) {
             return false;
         }
+    }
+
+    private static BigDecimal decimal(Object v) {
+        return v == null || String.valueOf(v).isEmpty() ? BigDecimal.ZERO : new BigDecimal(String.valueOf(v));
     }
 
     static String date(long ms) {

@@ -131,6 +131,7 @@ public class AddressListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
 
         map.put("userId", TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "");
+        map.put("page", "" + pageIndex);
 
         TCApplication.api
                 .findOrderAddress(map)

@@ -184,6 +184,7 @@ public class GroupBargainingDetailActivity extends BaseActivity {
                         TCApplication.logShowObj(t);
                         // The detail is reloaded so prices and helper count reflect the new cut.
                         // The dialog shows the price from this bargain's response.
+                        pageIndex1 = 1;
                         getData();
                         showDialog(t.data.bargainer.price);
                     }
@@ -224,6 +225,7 @@ public class GroupBargainingDetailActivity extends BaseActivity {
         super.onResume();
         // onCreate never loads data, so this covers the first load and a reload each time the
         // screen returns to the front.
+        pageIndex1 = 1;
         getData();
     }
 
@@ -231,6 +233,7 @@ public class GroupBargainingDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "");
         map.put("orderId", orderId);
+        map.put("page", "" + pageIndex1);
         TCApplication.api.findBargainingDetail(map).compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetGroupBargainingDetailRsp>(this, null, recyclerView1) {
                     @Override

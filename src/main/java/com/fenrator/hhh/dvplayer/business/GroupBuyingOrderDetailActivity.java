@@ -147,7 +147,7 @@ public class GroupBuyingOrderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         title.setText("订单详情");
         iwxapi = WXAPIFactory.createWXAPI(this, null);
-        iwxapi.registerApp("YOUR_WX_APP_ID");
+        iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 
 
         // getStringExtra returns null for a missing extra, which replaces the field defaults.

@@ -270,12 +270,13 @@ public class GroupOrderDetailActivity extends BaseActivity {
                                 if (!StringUtils.isEmptyNew(item)) {
                                     String[] split1 = item.split(":");
                                     if ("1".equals(split1[0])) {
-                                        String price1 = split1[1];
+                                        price = split1[1];
                                     }
                                 }
                             }
                         }
-                        String oldPrice = groupDetailRspBaseBeanRsp.data.openGroup.groupPrice;
+                        String oldPrice = StringUtils.isEmptyNew(price) ? groupDetailRspBaseBeanRsp.data.openGroup.groupPrice : price;
+                        price = groupDetailRspBaseBeanRsp.data.openGroup.groupPrice;
                         goodsPrice1.setText("￥ " + groupDetailRspBaseBeanRsp.data.openGroup.groupPrice);
                         goodsPrice2.setText("原价￥ " + oldPrice);
                         goodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -90,9 +90,7 @@ public class AddressDialog extends Dialog {
         mAdapter.setOnItemClickListener(new AreaDialogListAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(String areaId, String namex, int position) {
-                // Only a tap reported with position 0 changes anything in this list; any other
-                // position is ignored.
-                if (position == 0) {
+                if (position >= 0) {
                     textView1.setText(namex);
                     textView1.setTextColor(context.getResources().getColor(R.color.theme));
                     textView2.setText("城市");

@@ -79,7 +79,7 @@ public class MyProjectActivity extends BaseActivity {
 		// The app has to be registered with WeChat before isWXAppInstalled and sendReq are used in
 		// the payment flow.
 		iwxapi = WXAPIFactory.createWXAPI(this, null);
-		iwxapi.registerApp("WX_APP_ID_PLACEHOLDER");
+		iwxapi.registerApp("YOUR_WECHAT_APP_ID");
 		// MY_PROJECT_TYPE picks the first tab: 0, 1 or 2. Any other value shows no tab and loads
 		// nothing. COMMODITY_TYPE picks the order filter, 0 to 3.
 		type = getIntent().getIntExtra("MY_PROJECT_TYPE", 0);
@@ -603,13 +603,19 @@ public class MyProjectActivity extends BaseActivity {
 	};
 
 	/**
-	 * The receiver is registered every time the activity starts.
+	 * The receiver is registered every time the activity starts, and unregistered when it stops
+	 * (onResume reloads the list on the way back).
 	 */
 	@Override protected void onStart() {
 		super.onStart();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(REFRESHFINISH);
 		registerReceiver(receiver, intentFilter);
+	}
+
+	@Override protected void onStop() {
+		super.onStop();
+		unregisterReceiver(receiver);
 	}
 
 	public static String REFRESHFINISH = "REFRESHFINISH";
