@@ -195,7 +195,7 @@ class BuyApi {
             Map<String, Object> user = user(db, req);
             Map<String, Object> order = order(db, req.need("orderId"));
             Map<String, Object> item = db.find("items", "id", order.get("productId"));
-            if (!user.get("id").equals(order.get("userId")) && (item == null || !user.get("id").equals(item.get("userId")))) {
+            if (!user.get("id").equals(order.get("userId")) && (item == null || !user.get("id").equals(seller(item)))) {
                 throw new StubServer.Fail("订单不存在");
             }
             Map<String, Object> group = db.find("groups", "id", order.get("openGroupId"));
@@ -303,6 +303,11 @@ class BuyApi {
             throw new StubServer.Fail("商品不存在");
         }
         return item;
+    }
+
+    /** The user who published the product (the publishing call keeps it as createUserId). */
+    static Object seller(Map<String, Object> item) {
+        return item.get("userId") != null ? item.get("userId") : item.get("createUserId");
     }
 
     static Map<String, Object> order(Db db, String id) throws StubServer.Fail {

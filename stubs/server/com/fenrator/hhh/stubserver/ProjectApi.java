@@ -22,7 +22,7 @@ class ProjectApi {
         s.route("/api/store/findMyIteam", req -> {
             Object uid = BuyApi.user(db, req).get("id");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> item : db.where("items", i -> uid.equals(i.get("userId")))) {
+            for (Map<String, Object> item : db.where("items", i -> uid.equals(BuyApi.seller(i)))) {
                 Map<String, Object> row = new LinkedHashMap<>(item);
                 List<Map<String, Object>> paid = paidOrders(db, item, null);
                 row.put("orderNotSendOut", String.valueOf(count(paid, o -> "0".equals(o.get("sendOut")))));
@@ -166,7 +166,7 @@ class ProjectApi {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("order", view(db, order));
             out.put("orderAddress", db.find("addresses", "id", order.get("orderAddressId")));
-            out.put("productUserInfo", String.valueOf(item.get("userId")));
+            out.put("productUserInfo", String.valueOf(BuyApi.seller(item)));
             return out;
         });
     }
@@ -214,7 +214,7 @@ class ProjectApi {
     /** The product, which must be the caller's own. */
     private static Map<String, Object> mineItem(Db db, StubServer.Req req, String productId) throws StubServer.Fail {
         Map<String, Object> item = BuyApi.item(db, productId);
-        if (!BuyApi.user(db, req).get("id").equals(item.get("userId"))) {
+        if (!BuyApi.user(db, req).get("id").equals(BuyApi.seller(item))) {
             throw new StubServer.Fail("无权操作该商品");
         }
         return item;
