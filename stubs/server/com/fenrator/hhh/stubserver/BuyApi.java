@@ -65,6 +65,7 @@ class BuyApi {
                     "createUser", user.get("id"), "users", "", "usersNum", "0", "state", "0",
                     "productId", item.get("id"), "shareId", req.get("shareId"), "sendOutNum", "0"));
             group.put("surplus", group.get("groupNum"));
+            group.put("userHeadImgs", groupView(db, group).get("userHeadImgs"));
             // The opener of a 10-person group pays nothing; the members pay the group price.
             Map<String, Object> order = newOrder(db, user, item, address, "3", "0".equals(groupType) ? "0" : groupPrice, req);
             order.put("openGroupId", group.get("id"));
@@ -396,6 +397,7 @@ class BuyApi {
                 group.put("usersNum", String.valueOf(users.size()));
                 int surplus = Integer.parseInt(String.valueOf(group.get("groupNum"))) - users.size();
                 group.put("surplus", String.valueOf(Math.max(0, surplus)));
+                group.put("userHeadImgs", groupView(db, group).get("userHeadImgs"));
                 if (surplus <= 0) {
                     group.put("state", "1");
                     group.put("completeDate", date(System.currentTimeMillis()));
