@@ -1,0 +1,159 @@
+package com.fenrator.hhh.dvplayer.me.project;
+
+import static com.fenrator.hhh.dvplayer.business.BuyTest.address;
+import static com.fenrator.hhh.dvplayer.business.BuyTest.as;
+import static com.fenrator.hhh.dvplayer.business.BuyTest.click;
+import static com.fenrator.hhh.dvplayer.business.BuyTest.next;
+import static com.fenrator.hhh.dvplayer.business.BuyTest.open;
+import static com.fenrator.hhh.dvplayer.business.BuyTest.publish;
+import static com.fenrator.hhh.dvplayer.business.BuyTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.network.TCApplication;
+import com.fenrator.hhh.dvplayer.responsebean.BaseBeanRsp;
+import com.fenrator.hhh.dvplayer.responsebean.GetAddItemGroup;
+import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
+import com.fenrator.hhh.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The seller's side: my products, their orders, shipping; the buyer's goods orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectTest {
+
+    StubServer server;
+    GetLoginListRsp seller, buyer;
+    String productId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.start();
+        seller = TestApp.login(server, "13900000001", "123456");
+        productId = publish(server, seller, "1:100.00,3:80.00,10:50.00");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A user buys through the app's API calls as the order screen makes them; returns the order. */
+    GetAddItemGroup.ProductOrderBean buy(String phone, String path, String groupId) {
+        GetLoginListRsp user = TestApp.login(server, phone, "123456");
+        server.db.find("users", "id", user.id).put("userAmount", "500.00");
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", user.id);
+        map.put("productId", productId);
+        map.put("orderAddressId", address(user));
+        map.put("orderType", "1");
+        map.put("groupType", "3");
+        map.put("openGroupId", groupId);
+        map.put("shareUserId", "");
+        map.put("shareId", "");
+        BaseBeanRsp<GetAddItemGroup> rsp = path.equals("join") ? TCApplication.api.addItemGroupUser(map).blockingFirst()
+                : path.equals("group") ? TCApplication.api.addItemGroup(map).blockingFirst() : TCApplication.api.toItemOrder(map).blockingFirst();
+        map.put("orderId", rsp.data.productOrder.id);
+        assertEquals(0, (int) TCApplication.api.buyUserPay(map).blockingFirst().code);
+        buyer = user;
+        return rsp.data.productOrder;
+    }
+
+    static RecyclerView rows(android.app.Activity a, int id, int count) throws InterruptedException {
+        RecyclerView rows = a.findViewById(id);
+        TestApp.await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getAdapter().getItemCount() == count && rows.getChildCount() == count;
+        });
+        return rows;
+    }
+
+    @Test
+    public void sellerShipsAnOrderAndTheBuyerConfirmsReceipt() throws Exception {
+        buy("13900000002", "direct", "");
+        as(seller);
+        MyProjectActivity mine = open(MyProjectActivity.class, new Intent(TCApplication.getInstance(), MyProjectActivity.class));
+        click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.layout));
+        MyProjectDetailOneActivity summary = next(mine, MyProjectDetailOneActivity.class);
+        TestApp.await(() -> text(summary, R.id.awaitConsignment).equals("待发货: 1"));
+        assertEquals("总收入: 100.00", text(summary, R.id.totalRevenue));
+        click(summary.findViewById(R.id.awaitConsignment));
+        click(summary.findViewById(R.id.layout1));
+        RestOrderListActivity toShip = next(summary, RestOrderListActivity.class);
+        click(rows(toShip, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btn));
+        RestOrderDetailActivity ship = next(toShip, RestOrderDetailActivity.class);
+        TestApp.await(() -> text(ship, R.id.addressInfo).contains("张三"));
+        click(ship.findViewById(R.id.btn));
+        TestApp.await(() -> text(ship, R.id.btn).equals("已发货"));
+        assertEquals("1", server.db.table("orders").get(0).get("sendOut"));
+
+        // The buyer's 待收货 list, the order's detail and confirming receipt.
+        as(buyer);
+        Intent intent = new Intent(TCApplication.getInstance(), MyProjectActivity.class).putExtra("MY_PROJECT_TYPE", 2).putExtra("COMMODITY_TYPE", 3);
+        MyProjectActivity orders = open(MyProjectActivity.class, intent);
+        click(rows(orders, R.id.recyclerView3, 1).getChildAt(0).findViewById(R.id.layout));
+        GoodsOrderDetailActivity detail = next(orders, GoodsOrderDetailActivity.class);
+        TestApp.await(() -> text(detail, R.id.orderNo).equals(String.valueOf(server.db.table("orders").get(0).get("orderNum"))));
+        click(detail.findViewById(R.id.groupOneBtn));
+        TestApp.await(detail::isFinishing);
+        assertEquals("1", server.db.table("orders").get(0).get("received"));
+    }
+
+    @Test
+    public void groupOrdersShipOnlyOnceTheGroupIsFormed() throws Exception {
+        GetAddItemGroup.ProductOrderBean first = buy("13900000002", "group", "");
+        String groupId = String.valueOf(server.db.table("orders").get(0).get("openGroupId"));
+        as(seller);
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", seller.id);
+        map.put("orderId", first.id);
+        assertEquals("该订单还不能发货", TCApplication.api.orderSendOut(map).blockingFirst().message);
+        buy("13900000003", "join", groupId);
+        buy("13900000004", "join", groupId);
+        assertEquals("1", server.db.find("groups", "id", groupId).get("state"));
+
+        as(seller);
+        GroupOrderListActivity groups = open(GroupOrderListActivity.class,
+                new Intent(TCApplication.getInstance(), GroupOrderListActivity.class).putExtra("PRODUCT_ID", productId));
+        click(rows(groups, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btn));
+        GroupOrderWaitConsignmentDetailActivity members = next(groups, GroupOrderWaitConsignmentDetailActivity.class);
+        RecyclerView list = rows(members, R.id.recyclerView1, 3);
+        for (int i = 0; i < 3; i++) {
+            View btn = list.getChildAt(i).findViewById(R.id.btn);
+            click(btn);
+            int shipped = i + 1;
+            TestApp.await(() -> String.valueOf(shipped).equals(server.db.find("groups", "id", groupId).get("sendOutNum")));
+            rows(members, R.id.recyclerView1, 3);
+        }
+        assertEquals("该订单已发货", TCApplication.api.orderSendOut(map).blockingFirst().message);
+    }
+
+    @Test
+    public void onlyTheSellerDeletesAProductAfterConfirming() throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", TestApp.login(server, "13900000005", "123456").id);
+        map.put("productId", productId);
+        assertEquals("无权操作该商品", TCApplication.api.deleteMyIteam(map).blockingFirst().message);
+        as(seller);
+        MyProjectActivity mine = open(MyProjectActivity.class, new Intent(TCApplication.getInstance(), MyProjectActivity.class));
+        click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btnDel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
+        TestApp.await(() -> server.db.table("items").isEmpty());
+    }
+}
