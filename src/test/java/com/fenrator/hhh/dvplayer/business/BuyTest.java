@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -61,7 +60,7 @@ public class BuyTest {
     }
 
     /** The seller publishes a goods item as ReleaseGroupOrGoodsActivity does. */
-    static String publish(StubServer server, GetLoginListRsp seller, String buyWay) {
+    public static String publish(StubServer server, GetLoginListRsp seller, String buyWay) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", seller.id);
         map.put("title", "山地自行车");
@@ -78,7 +77,7 @@ public class BuyTest {
         return String.valueOf(items.get(items.size() - 1).get("id"));
     }
 
-    static String address(GetLoginListRsp user) {
+    public static String address(GetLoginListRsp user) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", user.id);
         map.put("name", "张三");
@@ -89,28 +88,28 @@ public class BuyTest {
         return TCApplication.api.addAddress(map).blockingFirst().data.orderAddress.id;
     }
 
-    static void as(GetLoginListRsp user) {
+    public static void as(GetLoginListRsp user) {
         CDUtil.saveObject(user, "LoginDate");
     }
 
-    static void balance(StubServer server, GetLoginListRsp user, String amount) {
+    public static void balance(StubServer server, GetLoginListRsp user, String amount) {
         server.db.find("users", "id", user.id).put("userAmount", amount);
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static <T extends Activity> T open(Class<T> c, Intent intent) {
+    public static <T extends Activity> T open(Class<T> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> c) {
+    public static <T extends Activity> T next(Activity from, Class<T> c) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(c.getName(), intent.getComponent().getClassName());
         return open(c, intent);
@@ -237,11 +236,7 @@ public class BuyTest {
         // WeChat reports a paid order to the app's callback screen, which tells the pay screen.
         PayResp resp = new PayResp();
         resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        Intent callback = new Intent(TCApplication.getInstance(), WXPayEntryActivity.class).putExtras(bundle);
-        callback.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        Robolectric.buildActivity(WXPayEntryActivity.class, callback).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
         TestApp.await(screen::isFinishing);
         assertEquals(OrderPaySuccess.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
