@@ -1,5 +1,6 @@
 package com.fenrator.hhh.dvplayer.business;
 
+import static com.fenrator.hhh.dvplayer.business.AddressTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,62 +60,6 @@ public class BuyTest {
         server.stop();
     }
 
-    /** The seller publishes a goods item as ReleaseGroupOrGoodsActivity does. */
-    public static String publish(StubServer server, GetLoginListRsp seller, String buyWay) {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", seller.id);
-        map.put("title", "山地自行车");
-        map.put("subTitle", "二十一速 铝合金车架");
-        map.put("images", "bike.jpg");
-        map.put("buyWay", buyWay);
-        map.put("commission", "5");
-        map.put("isItem", "0");
-        map.put("companyName", "车行");
-        map.put("companyAddress", "广州市天河区");
-        map.put("companyContactWay", "02088886666");
-        TCApplication.api.publishItem(map).blockingFirst();
-        List<Map<String, Object>> items = server.db.table("items");
-        return String.valueOf(items.get(items.size() - 1).get("id"));
-    }
-
-    public static String address(GetLoginListRsp user) {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", user.id);
-        map.put("name", "张三");
-        map.put("tel", "13900000002");
-        map.put("area", "广东省广州市天河区");
-        map.put("info", "体育西路1号");
-        map.put("isDefault", "1");
-        return TCApplication.api.addAddress(map).blockingFirst().data.orderAddress.id;
-    }
-
-    public static void as(GetLoginListRsp user) {
-        CDUtil.saveObject(user, "LoginDate");
-    }
-
-    public static void balance(StubServer server, GetLoginListRsp user, String amount) {
-        server.db.find("users", "id", user.id).put("userAmount", amount);
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    public static <T extends Activity> T open(Class<T> c, Intent intent) {
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    public static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), intent.getComponent().getClassName());
-        return open(c, intent);
-    }
-
     /** Pays from the order screen's pay dialog with the chosen way (weichat, alipay, balancePay). */
     static void pay(int way) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -133,62 +78,6 @@ public class BuyTest {
     /** Waits for the order screen to show its product and address. */
     static void loaded(Activity a) throws InterruptedException {
         TestApp.await(() -> text(a, R.id.goodsPrice).startsWith("￥") && !text(a, R.id.goodsTitle).equals("goodsTitle"));
-    }
-
-    @Test
-    public void addAddressWithAreaPickerThenEditAndDeleteIt() throws Exception {
-        AddressListActivity list = open(AddressListActivity.class, new Intent(TCApplication.getInstance(), AddressListActivity.class));
-        click(list.findViewById(R.id.other));
-        AddressActivity add = next(list, AddressActivity.class);
-        click(add.findViewById(R.id.other));
-        assertEquals("收货人手机号码不能为空!", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.editConsignee)).setText("张三");
-        ((EditText) add.findViewById(R.id.editPhone)).setText("13900000002");
-        ((EditText) add.findViewById(R.id.editDetailedAddress)).setText("体育西路1号");
-        click(add.findViewById(R.id.layoutArea));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        pick(picker, R.id.recyclerView, "广东省");
-        pick(picker, R.id.recyclerView2, "广州市");
-        click(picker.findViewById(R.id.enter));
-        assertEquals("请选择县区", ShadowToast.getTextOfLatestToast());
-        pick(picker, R.id.recyclerView3, "天河区");
-        click(picker.findViewById(R.id.enter));
-        assertEquals("广东省广州市天河区", text(add, R.id.textArea));
-        click(add.findViewById(R.id.bot));
-        click(add.findViewById(R.id.other));
-        TestApp.await(add::isFinishing);
-        Map<String, Object> saved = server.db.table("addresses").get(0);
-        assertEquals("广东省广州市天河区", saved.get("area"));
-        assertEquals("1", saved.get("isDefault"));
-
-        list = open(AddressListActivity.class, new Intent(TCApplication.getInstance(), AddressListActivity.class));
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        TestApp.await(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit));
-        AddressActivity edit = next(list, AddressActivity.class);
-        TestApp.await(() -> text(edit, R.id.editConsignee).equals("张三"));
-        click(edit.findViewById(R.id.del));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
-        TestApp.await(edit::isFinishing);
-        assertTrue(server.db.table("addresses").isEmpty());
-    }
-
-    /** Taps the row with this name in one level of the area picker, once its list has come. */
-    static void pick(Dialog picker, int list, String name) throws InterruptedException {
-        RecyclerView rows = picker.findViewById(list);
-        TestApp.await(() -> {
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (name.equals(((TextView) rows.getChildAt(i)).getText().toString())) {
-                    click(rows.getChildAt(i));
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     @Test

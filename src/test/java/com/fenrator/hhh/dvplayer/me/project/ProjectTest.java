@@ -1,12 +1,12 @@
 package com.fenrator.hhh.dvplayer.me.project;
 
-import static com.fenrator.hhh.dvplayer.business.BuyTest.address;
-import static com.fenrator.hhh.dvplayer.business.BuyTest.as;
-import static com.fenrator.hhh.dvplayer.business.BuyTest.click;
-import static com.fenrator.hhh.dvplayer.business.BuyTest.next;
-import static com.fenrator.hhh.dvplayer.business.BuyTest.open;
-import static com.fenrator.hhh.dvplayer.business.BuyTest.publish;
-import static com.fenrator.hhh.dvplayer.business.BuyTest.text;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.address;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.as;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.click;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.next;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.open;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.publish;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
