@@ -44,7 +44,7 @@ public class AccountApi {
             Map<String, Object> user = db.insert("users", Db.row("id", id, "account", phone, "pwd", pwd,
                     "userName", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "headImg", "",
                     "remark", "", "areaFullName", "", "sex", "", "userAmount", "0.00", "djUserAmount", "0.00",
-                    "ifVip", "0", "userLevel", "0", "promoteCode", "P" + id, "recommendId", recommendId,
+                    "ifVip", "", "userLevel", "0", "promoteCode", "P" + id, "recommendId", recommendId,
                     "createDate", System.currentTimeMillis()));
             return new StubServer.Reply(login(user), "注册成功");
         });

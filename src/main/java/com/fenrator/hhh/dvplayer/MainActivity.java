@@ -7,12 +7,27 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.fenrator.hhh.dvplayer.network.BaseActivity;
+import com.fenrator.hhh.dvplayer.network.BaseObserver;
+import com.fenrator.hhh.dvplayer.network.RetrofitUtils;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
+import com.fenrator.hhh.dvplayer.requestbean.UploadFiles;
+import com.fenrator.hhh.dvplayer.responsebean.BaseBeanRsp;
+import com.fenrator.hhh.dvplayer.responsebean.GetUploadListRsp;
+import com.fenrator.hhh.dvplayer.responsebean.GetUserInfoRsp;
+import com.fenrator.hhh.dvplayer.tools.TostUtil;
+import com.fenrator.hhh.dvplayer.tools.getPathUtil;
+import com.yalantis.ucrop.UCrop;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Collections;
 
 /**
  * The tab host: videos, the 商机 community with goods, the 商机 feed, invitations and me. The int
  * extra "fragmentId" picks the tab; the publish button opens AddDialog. Tabs and publishing that
- * need a user send a logged-out one to LoginActivity.
+ * need a user send a logged-out one to LoginActivity. The Me tab's avatar crop comes back here
+ * (MeFragment starts uCrop from this activity): it is uploaded, set as the avatar, and event 88
+ * tells MeFragment to reload.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -57,6 +72,44 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 show(i);
             }
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+            String path = getPathUtil.getRealPathFromURI(this, UCrop.getOutput(data));
+            TCApplication.api.uploadfiles(UploadFiles.filesToMultipartBody(Collections.singletonList(path)))
+                    .compose(RetrofitUtils.toMain())
+                    .subscribe(new BaseObserver<GetUploadListRsp>(this, "上传") {
+                        @Override
+                        protected void onHandleSuccess(BaseBeanRsp<GetUploadListRsp> rsp) {
+                            changehead(rsp.data.list.get(0).filePath);
+                        }
+
+                        @Override
+                        protected void onHandleEmpty(BaseBeanRsp<GetUploadListRsp> rsp) {
+                            TostUtil.show(rsp.message);
+                        }
+                    });
+        }
+    }
+
+    private void changehead(String path) {
+        TCApplication.api.updateHeadImg(path, TCApplication.getInstance().getuserLogin().id)
+                .compose(RetrofitUtils.toMain())
+                .subscribe(new BaseObserver<GetUserInfoRsp>(this) {
+                    @Override
+                    protected void onHandleSuccess(BaseBeanRsp<GetUserInfoRsp> rsp) {
+                        TostUtil.show(rsp.message);
+                        EventBus.getDefault().post(88);
+                    }
+
+                    @Override
+                    protected void onHandleEmpty(BaseBeanRsp<GetUserInfoRsp> rsp) {
+                        TostUtil.show(rsp.message);
+                    }
+                });
     }
 
     private boolean loginFirst() {

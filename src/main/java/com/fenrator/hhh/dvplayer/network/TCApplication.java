@@ -5,13 +5,17 @@ import android.app.Application;
 import android.os.Environment;
 import android.util.Log;
 
+import com.fenrator.hhh.dvplayer.bean.Integral;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The application: holds the API, the logged-in user ("LoginDate" in the object cache) and the
@@ -36,6 +40,28 @@ public class TCApplication extends Application {
         super.onCreate();
         instance = this;
         api = RetrofitUtils.createRetrofit().create(NetworkApi.class);
+        initIntegral();
+    }
+
+    /**
+     * The local task record ("integral") that the task and points screens read: made on the first
+     * start, its daily counts begun anew each day.
+     */
+    private void initIntegral() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        Integral integral = (Integral) CDUtil.readObject("integral");
+        if (integral == null) {
+            integral = new Integral();
+            integral.integralRecord = new ArrayList<>();
+        } else if (today.equals(integral.mDate)) {
+            return;
+        }
+        integral.mDate = today;
+        integral.loveNumb = 0;
+        integral.pinglunVedioNumb = 0;
+        integral.pinglunPublishNumb = 0;
+        integral.shareNuumb = 0;
+        CDUtil.saveObject(integral, "integral");
     }
 
     /**
