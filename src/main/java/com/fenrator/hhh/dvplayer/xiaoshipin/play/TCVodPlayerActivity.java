@@ -45,7 +45,6 @@ import com.fenrator.hhh.dvplayer.tools.GlideUtils;
 import com.fenrator.hhh.dvplayer.tools.TostUtil;
 import com.fenrator.hhh.dvplayer.xiaoshipin.common.activity.TCBaseActivity;
 import com.fenrator.hhh.dvplayer.xiaoshipin.common.utils.DownloadUtil;
-import com.fenrator.hhh.dvplayer.xiaoshipin.login.TCLoginActivity;
 import com.fenrator.hhh.dvplayer.xiaoshipin.login.TCUserMgr;
 import com.fenrator.hhh.dvplayer.xiaoshipin.mainui.list.TCVideoInfo;
 import com.fenrator.hhh.dvplayer.xiaoshipin.videorecord.TCVideoRecordActivity;
@@ -318,7 +317,7 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
     }
     private boolean isLogin() {
         if (!TCUserMgr.getInstance().hasUser()) {
-            startActivity(new Intent(this, TCLoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
             return false;
         }
         return true;
