@@ -249,10 +249,10 @@ public class PingLunDialog extends Dialog implements KeyboardWatcher.SoftKeyboar
 
     private void saveDateToLocal() {
         // Increments the stored comment counter. The completion flag turns on when the count
-        // reaches 10 (e.g. 9 → 10) and is never turned off here.
+        // reaches 3, as the task list counts it, and is never turned off here.
         Integral integral = (Integral) CDUtil.readObject("integral");
         integral.pinglunVedioNumb++;
-        if (integral.pinglunVedioNumb >= 10) {
+        if (integral.pinglunVedioNumb >= 3) {
             integral.pinglunVideoComp = true;
         }
         CDUtil.saveObject(integral, "integral");

@@ -169,9 +169,6 @@ public class ShangjiActivity extends BaseActivity implements EasyPermissions.Per
                     } else {
                         subminData("");
                     }
-                    // These run as soon as the request is started, whatever its outcome.
-                    saveDateToLocal();
-                    EventBus.getDefault().post(998);
                 }
 
                 break;
@@ -192,7 +189,7 @@ public class ShangjiActivity extends BaseActivity implements EasyPermissions.Per
             startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
                     .cameraFileDir(takePhotoDir)
                     .maxChooseCount(9 - i)
-                    .selectedPhotos(mDatas)
+                    .selectedPhotos(null)
                     .pauseOnScroll(false)
                     .mTitleColor(getResources().getColor(R.color.black))
                     .build(), REQUEST_CODE_CHOOSE_PHOTO);
@@ -321,6 +318,8 @@ public class ShangjiActivity extends BaseActivity implements EasyPermissions.Per
                     protected void onHandleSuccess(BaseBeanRsp<GetObjectRsp> baseBeanRsp) {
                         TCApplication.logShowObj(baseBeanRsp);
                         TostUtil.show(baseBeanRsp.message);
+                        saveDateToLocal();
+                        EventBus.getDefault().post(998);
                         // The screen closes only on success. On an empty response it stays open
                         // with the input kept.
                         finish();

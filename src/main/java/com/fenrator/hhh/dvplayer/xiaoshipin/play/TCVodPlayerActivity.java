@@ -113,7 +113,6 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
         initDatas();
         initViews();
         initPlayerSDK();
-        // The phone listener captures whatever player mTXVodPlayer holds at this moment.
         initPhoneListener();
 
         try {
@@ -166,9 +165,8 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
     }
     private PhoneStateListener mPhoneListener = null;
     /**
-     * The listener stays bound to the player in mTXVodPlayer at this moment. Later page switches
-     * reassign the field but not the listener's reference. It is registered through the
-     * application context and removed with LISTEN_NONE in onDestroy.
+     * The listener is moved to each page's player as that page settles (transformPage). It is
+     * registered through the application context and removed with LISTEN_NONE in onDestroy.
      */
     private void initPhoneListener() {
         if (mPhoneListener == null) {
@@ -215,7 +213,7 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
             info.ifFocus=listBean.ifFocus;
             info.invesId=listBean.invesId;
             info.focusId=listBean.focusId;
-            info.admireAmount=listBean.userAmount;
+            info.admireAmount=listBean.admireAmount;
             info.videoType=listBean.videoType;
             mTCLiveInfoList.add(info);
         }
@@ -307,6 +305,7 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
                     if(info != null){
                         info.txVodPlayer.resume();
                         mTXVodPlayer = info.txVodPlayer;
+                        ((TXPhoneStateListener) mPhoneListener).mPlayer = new WeakReference<TXVodPlayer>(mTXVodPlayer);
                     }
                 }
             }
