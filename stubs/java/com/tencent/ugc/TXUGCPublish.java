@@ -1,7 +1,8 @@
 // Stand-in for Tencent's UGC upload SDK (the VOD cloud service, not rebuilt). "Uploads" a video by
 // copying it (and its cover) into the app's files/vod folder under a new id and answers with file://
-// urls to the copies. Without a signature or with a missing file it fails (retCode 1). The listener
-// is called on the main thread.
+// urls to the copies; no cover is made from the video, so without a cover file the cover url is "".
+// Without a signature or with a missing file it fails (retCode 1). The listener runs on the main
+// thread.
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -45,6 +46,7 @@ public class TXUGCPublish {
                     copy(new File(param.videoPath), video, true);
                     result.videoId = id;
                     result.videoURL = "file://" + video.getAbsolutePath();
+                    result.coverURL = "";
                     if (param.coverPath != null && new File(param.coverPath).isFile()) {
                         File cover = new File(dir, id + ".jpg");
                         copy(new File(param.coverPath), cover, false);

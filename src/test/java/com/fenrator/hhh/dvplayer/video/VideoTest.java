@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.adapter.MyVedioListAdapter;
+import com.fenrator.hhh.dvplayer.bean.Integral;
+import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.fenrator.hhh.dvplayer.book.ShangPayActivity;
 import com.fenrator.hhh.dvplayer.dialog.AddDialog;
 import com.fenrator.hhh.dvplayer.home.ShangjiActivity;
@@ -28,6 +30,7 @@ import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.responsebean.GetVideoListRsp;
 import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
 import com.fenrator.hhh.dvplayer.xiaoshipin.videochoose.TCVideoChooseActivity;
+import com.fenrator.hhh.dvplayer.xiaoshipin.videorecord.TCVideoRecordActivity;
 import com.fenrator.hhh.stubserver.StubServer;
 import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +65,8 @@ public class VideoTest {
     public void setUp() throws Exception {
         server = TestApp.start();
         me = TestApp.login(server, "13800000001", "123456");
+        // The task counters (Integral, "integral") are seeded by nothing in the app yet (see report).
+        CDUtil.saveObject(new Integral(), "integral");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
     }
@@ -96,9 +102,11 @@ public class VideoTest {
     private Map<String, Object> publish(Intent intent, String note) throws Exception {
         int before = server.db.table("videos").size();
         Activity choose = Robolectric.buildActivity(TCVideoChooseActivity.class, intent).setup().get();
-        Intent pick = shadowOf(choose).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file("clip.mp4", 2048)))));
+        if (intent.getStringExtra("key_video_path") == null) {
+            Intent pick = shadowOf(choose).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file("clip.mp4", 2048)))));
+        }
         ((EditText) choose.findViewById(R.id.edit)).setText(note);
         click(choose, R.id.other);
         TestApp.await(() -> server.db.table("videos").size() > before && choose.isFinishing());
@@ -150,6 +158,21 @@ public class VideoTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
         TestApp.await(() -> adapter.getItemCount() == 0);
         assertTrue(server.db.table("videos").isEmpty());
+    }
+
+    @Test
+    public void recordVideoFromTheAddMenuAndPublishIt() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        new AddDialog(host).show();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.time2));
+        Activity record = Robolectric.buildActivity(TCVideoRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        click(record, R.id.record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(record, R.id.record);
+        Intent publish = shadowOf(record).getNextStartedActivity();
+        assertTrue(record.isFinishing());
+        assertEquals("录制的视频", publish(publish, "录制的视频").get("videoNote"));
     }
 
     @Test
