@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,24 +16,14 @@ import android.widget.TextView;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.adapter.MyVedioListAdapter;
-import com.fenrator.hhh.dvplayer.bean.Integral;
-import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.fenrator.hhh.dvplayer.book.ShangPayActivity;
-import com.fenrator.hhh.dvplayer.dialog.AddDialog;
-import com.fenrator.hhh.dvplayer.home.ShangjiActivity;
 import com.fenrator.hhh.dvplayer.home.TouZiActivity;
 import com.fenrator.hhh.dvplayer.home.TouZiDetailActivity;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
-import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.responsebean.GetVideoListRsp;
 import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
 import com.fenrator.hhh.dvplayer.xiaoshipin.videochoose.TCVideoChooseActivity;
-import com.fenrator.hhh.dvplayer.xiaoshipin.videorecord.TCVideoRecordActivity;
-import com.fenrator.hhh.stubserver.StubServer;
-import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,74 +32,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Videos: watching (like, comment, tip, collect), publishing, 商机 posts and investment details,
+ * Watching videos (like, comment, tip, collect), deleting one's own, and investment details on it,
  * through the app's screens against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-    private StubServer server;
-    private GetLoginListRsp me;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.start();
-        me = TestApp.login(server, "13800000001", "123456");
-        // The task counters (Integral, "integral") are seeded by nothing in the app yet (see report).
-        CDUtil.saveObject(new Integral(), "integral");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    private String file(String name, int size) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f.getAbsolutePath();
-    }
-
-    /** Publishes a video the way AddDialog's "本地视频" does: choose it, describe it, publish. */
-    private Map<String, Object> publish(Intent intent, String note) throws Exception {
-        int before = server.db.table("videos").size();
-        Activity choose = Robolectric.buildActivity(TCVideoChooseActivity.class, intent).setup().get();
-        if (intent.getStringExtra("key_video_path") == null) {
-            Intent pick = shadowOf(choose).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, pick.getAction());
-            shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file("clip.mp4", 2048)))));
-        }
-        ((EditText) choose.findViewById(R.id.edit)).setText(note);
-        click(choose, R.id.other);
-        TestApp.await(() -> server.db.table("videos").size() > before && choose.isFinishing());
-        return server.db.table("videos").get(before);
-    }
+public class VideoTest extends VideoTestBase {
 
     /** The video as the logged-in user sees it, opened in the player as a list's row does. */
     private Activity play(String videoId, boolean mine) throws Exception {
@@ -142,8 +73,7 @@ public class VideoTest {
 
     @Test
     public void publishVideoFromTheAddMenuAndDeleteIt() throws Exception {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        new AddDialog(host).show();
+        Activity host = openAddMenu();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bendi));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.time1));
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -158,21 +88,6 @@ public class VideoTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
         TestApp.await(() -> adapter.getItemCount() == 0);
         assertTrue(server.db.table("videos").isEmpty());
-    }
-
-    @Test
-    public void recordVideoFromTheAddMenuAndPublishIt() throws Exception {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        new AddDialog(host).show();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.time2));
-        Activity record = Robolectric.buildActivity(TCVideoRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        click(record, R.id.record);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        click(record, R.id.record);
-        Intent publish = shadowOf(record).getNextStartedActivity();
-        assertTrue(record.isFinishing());
-        assertEquals("录制的视频", publish(publish, "录制的视频").get("videoNote"));
     }
 
     @Test
@@ -210,55 +125,6 @@ public class VideoTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shoucang));
         TestApp.await(() -> server.db.table("collects").size() == 1);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void publishShangjiWithPicturesAndWithAVideo() throws Exception {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        new AddDialog(host).show();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.shangji));
-        ShangjiActivity shangji = Robolectric.buildActivity(ShangjiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView grid = shangji.findViewById(R.id.recyclerview);
-        pickPictures(shangji, grid, file("a.png", 100), file("b.png", 200));
-        ((EditText) shangji.findViewById(R.id.name)).setText("招商合作");
-        click(shangji, R.id.other);
-        TestApp.await(() -> server.db.table("bis").size() == 1);
-        Map<String, Object> bis = server.db.table("bis").get(0);
-        assertEquals("招商合作", bis.get("bisTitle"));
-        assertEquals(2, ((List<?>) bis.get("imagesList")).size());
-
-        ShangjiActivity second = Robolectric.buildActivity(ShangjiActivity.class).setup().get();
-        RecyclerView grid2 = second.findViewById(R.id.recyclerview);
-        click(grid2.getChildAt(grid2.getChildCount() - 1).findViewById(R.id.img));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
-        Intent choose = shadowOf(second).getNextStartedActivity();
-        assertEquals("1", choose.getStringExtra("SHANGJI"));
-        publishToShangji(choose);
-        idle();
-        click(second, R.id.other);
-        TestApp.await(() -> server.db.table("bis").size() == 2);
-        assertTrue(String.valueOf(server.db.table("bis").get(1).get("videoPath")).contains(".mp4"));
-    }
-
-    private void publishToShangji(Intent intent) throws Exception {
-        Activity choose = Robolectric.buildActivity(TCVideoChooseActivity.class, intent).setup().get();
-        Intent pick = shadowOf(choose).getNextStartedActivityForResult().intent;
-        shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file("clip.mp4", 2048)))));
-        click(choose, R.id.other);
-        TestApp.await(choose::isFinishing);
-    }
-
-    private void pickPictures(Activity screen, RecyclerView grid, String... paths) {
-        idle();
-        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
-        Dialog menu = ShadowDialog.getLatestDialog();
-        if (menu != null && menu.isShowing() && menu.findViewById(R.id.xiangce) != null) {
-            click(menu.findViewById(R.id.xiangce));
-        }
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Intent result = new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(new ArrayList<>(Arrays.asList(paths))).build();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, result);
-        idle();
     }
 
     @Test

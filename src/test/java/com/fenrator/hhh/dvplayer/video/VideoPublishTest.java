@@ -1,0 +1,76 @@
+package com.fenrator.hhh.dvplayer.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.home.ShangjiActivity;
+import com.fenrator.hhh.dvplayer.xiaoshipin.videorecord.TCVideoRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Publishing from the publish button of MainActivity: a chosen or recorded video, a 商机 post with
+ * pictures or a video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPublishTest extends VideoTestBase {
+
+    @Test
+    public void recordVideoFromTheAddMenuAndPublishIt() throws Exception {
+        Activity host = openAddMenu();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.time2));
+        Activity record = Robolectric.buildActivity(TCVideoRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        click(record, R.id.record);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(record, R.id.record);
+        Intent publish = shadowOf(record).getNextStartedActivity();
+        assertTrue(record.isFinishing());
+        assertEquals("录制的视频", publish(publish, "录制的视频").get("videoNote"));
+    }
+
+    @Test
+    public void publishShangjiWithPicturesAndWithAVideo() throws Exception {
+        Activity host = openAddMenu();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shangji));
+        ShangjiActivity shangji = Robolectric.buildActivity(ShangjiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView grid = shangji.findViewById(R.id.recyclerview);
+        pickPictures(shangji, grid, file("a.png", 100), file("b.png", 200));
+        ((EditText) shangji.findViewById(R.id.name)).setText("招商合作");
+        click(shangji, R.id.other);
+        TestApp.await(() -> server.db.table("bis").size() == 1);
+        Map<String, Object> bis = server.db.table("bis").get(0);
+        assertEquals("招商合作", bis.get("bisTitle"));
+        assertEquals(2, ((List<?>) bis.get("imagesList")).size());
+
+        ShangjiActivity second = Robolectric.buildActivity(ShangjiActivity.class).setup().get();
+        RecyclerView grid2 = second.findViewById(R.id.recyclerview);
+        click(grid2.getChildAt(grid2.getChildCount() - 1).findViewById(R.id.img));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
+        Intent choose = shadowOf(second).getNextStartedActivity();
+        assertEquals("1", choose.getStringExtra("SHANGJI"));
+        publishToShangji(choose);
+        idle();
+        click(second, R.id.other);
+        TestApp.await(() -> server.db.table("bis").size() == 2);
+        assertTrue(String.valueOf(server.db.table("bis").get(1).get("videoPath")).contains(".mp4"));
+    }
+
+}
