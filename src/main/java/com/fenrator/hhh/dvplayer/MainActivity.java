@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
+import com.fenrator.hhh.dvplayer.book.ShareFragment;
+import com.fenrator.hhh.dvplayer.dialog.AddDialog;
 import com.fenrator.hhh.dvplayer.network.BaseActivity;
 import com.fenrator.hhh.dvplayer.network.BaseObserver;
 import com.fenrator.hhh.dvplayer.network.RetrofitUtils;
@@ -25,13 +27,14 @@ import java.util.Collections;
 /**
  * The tab host: videos, the 商机 community with goods, the 商机 feed, invitations and me. The int
  * extra "fragmentId" picks the tab; the publish button opens AddDialog. Tabs and publishing that
- * need a user send a logged-out one to LoginActivity. The Me tab's avatar crop comes back here
+ * need a user (invitations, me) send a logged-out one to LoginActivity. The Me tab's avatar crop comes back here
  * (MeFragment starts uCrop from this activity): it is uploaded, set as the avatar, and event 88
  * tells MeFragment to reload.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private static final int[] TABS = {R.id.tab_home, R.id.tab_community, R.id.tab_business, R.id.tab_share, R.id.tab_me};
+    private static final int TAB_SHARE = 3;
     private static final int TAB_ME = 4;
 
     private final Fragment[] fragments = new Fragment[TABS.length];
@@ -63,7 +66,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.tab_add) {
             if (loginFirst()) {
-                // PUBLISH: AddDialog joins here as it comes into the build
+                new AddDialog(this).show();
             }
             return;
         }
@@ -121,12 +124,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private Fragment create(int index) {
-        // TABS_IN_BUILD: each tab's fragment joins here as it comes into the build
-        return new Fragment();
+        // each tab's fragment joins here as it comes into the build
+        switch (index) {
+            case TAB_SHARE:
+                return new ShareFragment();
+            default:
+                return new Fragment();
+        }
     }
 
     private void show(int index) {
-        if (index < 0 || index >= TABS.length || index == current || (index == TAB_ME && !loginFirst())) {
+        if (index < 0 || index >= TABS.length || index == current || (index >= TAB_SHARE && !loginFirst())) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
