@@ -81,7 +81,7 @@ public class ProductPublishActivity extends BaseActivity implements EasyPermissi
                 // more. At 9 photos the picker is not opened.
                 if (position == adapter.getItemCount() - 1) {
                     if (position < 9) {
-                        choicePhotoWrapper(adapter.getItemCount() - 1);
+                        choicePhotoWrapper();
                     } else {
                         TostUtil.show("最多添加9张图片！");
                     }
@@ -101,7 +101,8 @@ public class ProductPublishActivity extends BaseActivity implements EasyPermissi
     private static final int RC_CHOOSE_PHOTO = 2;
 
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
-    private void choicePhotoWrapper(int size) {
+    private void choicePhotoWrapper() {
+        int size = adapter.getItemCount() - 1;
 
         // Both storage-write and camera permission are needed. Without them, a request goes out
         // under RC_CHOOSE_PHOTO and the picker is not opened.

@@ -135,9 +135,8 @@ public class ReleaseGroupOrGoodsActivity extends BaseActivity implements EasyPer
                 // below 9; at position 9 the limit toast shows instead.
                 if (position == adapter.getItemCount() - 1) {
                     if (position < 9) {
-                        // The argument is not used as a request code. The picker result always
-                        // comes back under REQUEST_CODE_CHOOSE_PHOTO.
-                        choicePhotoWrapper(adapter.getItemCount() - 1);
+                        // The picker result always comes back under REQUEST_CODE_CHOOSE_PHOTO.
+                        choicePhotoWrapper();
                     } else {
                         TostUtil.show("最多添加9张图片！");
                     }
@@ -225,8 +224,8 @@ public class ReleaseGroupOrGoodsActivity extends BaseActivity implements EasyPer
             TostUtil.show("请输入内容！");
             return false;
         }
-        // The trimmed content must be at least 17 characters long; exactly 16 is rejected.
-        if (edit.getText().toString().trim().length() <= 16) {
+        // The trimmed content must be at least 15 characters long, as the toast says.
+        if (edit.getText().toString().trim().length() < 15) {
             TostUtil.show("最少不能低于15个字!");
             return false;
         }
@@ -286,7 +285,7 @@ public class ReleaseGroupOrGoodsActivity extends BaseActivity implements EasyPer
      * 打开图片选择器选择照片
      */
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
-    private void choicePhotoWrapper(int requestCode) {
+    private void choicePhotoWrapper() {
         // Storage access is needed for the camera folder, and the camera for taking new photos.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -469,6 +468,7 @@ public class ReleaseGroupOrGoodsActivity extends BaseActivity implements EasyPer
             protected void onHandleSuccess(BaseBeanRsp<GetPublishItem> responseBean) {
                 TCApplication.logShowObj(responseBean);
                 TostUtil.show(responseBean.message);
+                saveDateToLocal();
                 // The screen closes only on success. An empty response is just logged, so the form
                 // stays filled in for another try.
                 finish();
