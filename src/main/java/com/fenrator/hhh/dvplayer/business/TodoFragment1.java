@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fenrator.hhh.dvplayer.LoginActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.UiView.EmptyLayout;
 import com.fenrator.hhh.dvplayer.adapter.TodoListAdapter;
@@ -348,6 +349,10 @@ public class TodoFragment1 extends BaseFragment {
                 layoutTuijiang.setVisibility(View.VISIBLE);
                 title.setTextColor(Color.parseColor("#999999"));
                 title1.setTextColor(Color.parseColor("#333333"));
+                break;
+            case R.id.other:
+                // Publishing goods or a project needs a logged-in user.
+                startActivity(new Intent(activity, TCApplication.getInstance().getuserLogin() == null ? LoginActivity.class : ReleaseGroupOrGoodsActivity.class));
                 break;
             default:
                 break;

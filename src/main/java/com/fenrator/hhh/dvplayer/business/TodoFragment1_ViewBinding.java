@@ -18,6 +18,7 @@ public class TodoFragment1_ViewBinding implements Unbinder {
   private View titleView;
   private View title1View;
   private View freshView;
+  private View otherView;
 
   public TodoFragment1_ViewBinding(final TodoFragment1 target, View source) {
     this.target = target;
@@ -58,6 +59,15 @@ public class TodoFragment1_ViewBinding implements Unbinder {
         target.refresh(p0);
       }
     });
+    // Written by hand: the 发布 button opens publishing goods or a project.
+    view = Utils.findRequiredView(source, R.id.other, "method 'onClick'");
+    otherView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -83,5 +93,7 @@ public class TodoFragment1_ViewBinding implements Unbinder {
     title1View = null;
     freshView.setOnClickListener(null);
     freshView = null;
+    otherView.setOnClickListener(null);
+    otherView = null;
   }
 }
