@@ -205,7 +205,7 @@ public class MsgActivityNew extends BaseActivity {
                         }
                         // Only a first page with a null list clears the adapter. An empty later
                         // page keeps what is already shown.
-                        if (pageIndex == 1 && resultRsp.data.list == null) {
+                        if (pageIndex == 1 && (resultRsp.data == null || resultRsp.data.list == null)) {
                             mAdapter.adddate(null, pageIndex, "0");
                         }
 
@@ -248,7 +248,7 @@ public class MsgActivityNew extends BaseActivity {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
                         }
-                        if (pageIndex == 1 && resultRsp.data.list == null) {
+                        if (pageIndex == 1 && (resultRsp.data == null || resultRsp.data.list == null)) {
                             mAdapter.adddate(null, pageIndex, type);
                         }
 
