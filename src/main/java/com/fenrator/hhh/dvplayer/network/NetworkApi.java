@@ -854,7 +854,7 @@ Observable<BaseBeanRsp<GetGroupBargainingDetailRsp>> findBargainingDetail(@Query
     /**
      *用户举报
      */
-    @POST("http://admin.server.example/userJuBao ")
+    @POST("http://admin.server.example/userJuBao")
     Observable<BaseBeanRsp<GetObjectRsp>> userJuBao(@QueryMap Map<String,String> param);
 
 
