@@ -141,9 +141,6 @@ class HomeApi {
     static List<Map<String, Object>> videos(Db db, String me, Test test) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> v : db.where("videos", v -> true)) {
-            if (!test.ok(v) || blocked(db, me, owner(v))) {
-                continue;
-            }
             Map<String, Object> r = new LinkedHashMap<>(v);
             String id = vid(v), owner = owner(v);
             r.put("videoId", id);
@@ -160,7 +157,9 @@ class HomeApi {
             r.put("VideoThumbNum", String.valueOf(db.where("thumbs", t -> id.equals(String.valueOf(t.get("videoId")))).size()));
             r.put("ifThumb", liked(db, me, id) ? "1" : "0");
             r.put("ifFocus", follows(db, me, owner) ? "1" : "0");
-            out.add(0, r);
+            if (test.ok(r) && !blocked(db, me, owner)) {
+                out.add(0, r);
+            }
         }
         return out;
     }
