@@ -120,7 +120,8 @@ class HomeApi {
             if (!db.where("redpackets", r -> me.equals(r.get("userId")) && videoId.equals(r.get("videoId"))).isEmpty()) {
                 throw new StubServer.Fail("该视频的红包已领取");
             }
-            if (user.get("ifVip") == null || "".equals(user.get("ifVip"))) {
+            Object vip = user.get("ifVip");
+            if (vip == null || "".equals(vip) || "0".equals(vip)) {
                 return Db.row("rewardCode", "1", "rewardMsg", "开通会员后才能领取红包", "price", "0");
             }
             if (videos(db, "", v -> me.equals(owner(v))).isEmpty()) {

@@ -24,7 +24,7 @@ public class SearchResultActivity extends BaseActivity {
 
     TextView title;
     XRecyclerView recyclerView;
-    private SearchResultListAdapter mAdapter;
+    SearchResultListAdapter mAdapter;
     private int type;
     private int pageIndex = 1;
     private int allpageSize = 0;

@@ -1,0 +1,123 @@
+package com.fenrator.hhh.dvplayer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenrator.hhh.dvplayer.MainActivity;
+import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.dialog.RedPacketDialog;
+import com.fenrator.hhh.dvplayer.dialog.RedPacketLoseDialog;
+import com.fenrator.hhh.dvplayer.network.TCApplication;
+import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
+import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest extends HomeTestBase {
+
+    private HomeFragment home;
+
+    private HomeFragment openHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        return home;
+    }
+
+    private View page(String note) {
+        ViewGroup pager = home.mVerticalViewPager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (note.equals(((TextView) pager.getChildAt(i).findViewById(R.id.text2)).getText().toString())) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private Dialog awaitDialog(Class<? extends Dialog> type) throws Exception {
+        TestApp.await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void homeTabPagesRecommendedVideosAndListsFollowedOnes() throws Exception {
+        GetLoginListRsp author = TestApp.login(server, "13800000001", "123456");
+        publish(author, "第一条");
+        publish(author, "第二条");
+        GetLoginListRsp viewer = TestApp.login(server, "13800000002", "123456");
+        openHome();
+        TestApp.await(() -> page("第二条") != null);
+        assertEquals(2, home.mVerticalViewPager.getAdapter().getCount());
+
+        // The first video's red packet: a user who isn't VIP is asked to become one.
+        click(awaitDialog(RedPacketDialog.class).findViewById(R.id.image));
+        Dialog lose = awaitDialog(RedPacketLoseDialog.class);
+        assertEquals("开通会员后才能领取红包", ((TextView) lose.findViewById(R.id.textMsg)).getText().toString());
+        lose.dismiss();
+
+        // A tap on the page opens the player on the whole list, newest first.
+        click(page("第二条"));
+        Intent play = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(TCVodPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(0, play.getIntExtra("Pos", -1));
+        assertEquals(2, ((List<?>) play.getSerializableExtra("Bean")).size());
+
+        click(home.guanzhu);
+        TestApp.await(() -> home.guanzhu_no.getVisibility() == View.VISIBLE);
+        TCApplication.api.saveUserFocus(author.id, viewer.id).blockingFirst();
+        click(home.refresh);
+        TestApp.await(() -> home.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, home.guanzhu_no.getVisibility());
+    }
+
+    @Test
+    public void redPacketAsksForOwnVideoThenPaysOnce() throws Exception {
+        publish(TestApp.login(server, "13800000001", "123456"), "红包视频");
+        GetLoginListRsp viewer = TestApp.login(server, "13800000002", "123456");
+        server.db.find("users", "id", viewer.id).put("ifVip", "1");
+        openHome();
+        click(awaitDialog(RedPacketDialog.class).findViewById(R.id.image));
+        Dialog lose = awaitDialog(RedPacketLoseDialog.class);
+        assertEquals("去上传", ((TextView) lose.findViewById(R.id.upMember1)).getText().toString());
+        lose.dismiss();
+
+        publish(viewer, "我的视频");
+        click(home.refresh);
+        TestApp.await(() -> page("我的视频") != null);
+        click(awaitDialog(RedPacketDialog.class).findViewById(R.id.image));
+        TestApp.await(() -> "恭喜获得红包 0.10元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.10", server.db.find("users", "id", viewer.id).get("userAmount"));
+
+        String videoId = String.valueOf(server.db.find("videos", "videoNote", "我的视频").get("videoId"));
+        assertEquals("该视频的红包已领取", TCApplication.api.getRedPacket(viewer.id, videoId).blockingFirst().message);
+        assertEquals("0.10", server.db.find("users", "id", viewer.id).get("userAmount"));
+    }
+
+    @Test
+    public void loggedOutUserSeesNoPacketAndFollowsAskForLogin() throws Exception {
+        publish(TestApp.login(server, "13800000001", "123456"), "第一条");
+        com.fenrator.hhh.dvplayer.tools.CDUtil.deleteDataCache("LoginDate");
+        openHome();
+        TestApp.await(() -> page("第一条") != null);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+        click(home.guanzhu);
+        assertEquals("com.fenrator.hhh.dvplayer.LoginActivity",
+                shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, home.mVerticalViewPager.getVisibility());
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenrator.hhh.dvplayer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.network.TCApplication;
+import com.fenrator.hhh.dvplayer.tools.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends HomeTestBase {
+
+    private HomeSearchActivity openSearch() {
+        HomeHotSearchActivity hot = Robolectric.buildActivity(HomeHotSearchActivity.class).setup().get();
+        click(hot.findViewById(R.id.search_edit));
+        Intent intent = shadowOf(hot).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
+    }
+
+    private void search(HomeSearchActivity screen, String text) {
+        screen.searchedit.setText(text);
+        click(screen.findViewById(R.id.search));
+    }
+
+    @Test
+    public void searchFindsUsersAndVideosAndKeepsTheHistory() throws Exception {
+        publish(TestApp.login(server, "13800000001", "123456"), "小猫跳舞");
+        publish(TestApp.login(server, "13800000002", "123456"), "小狗");
+        HomeSearchActivity screen = openSearch();
+        search(screen, "小猫");
+        TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, screen.recyclerView1.getVisibility());
+
+        search(screen, "用户");
+        TestApp.await(() -> screen.recyclerView1.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, screen.recyclerView1.getVisibility());
+        assertEquals("用户,小猫,", PrefUtils.getString(TCApplication.getInstance(), "search_history", ""));
+
+        // Nothing found: the lists are emptied and the server's message shown.
+        search(screen, "没有的词");
+        TestApp.await(() -> "暂无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, screen.recyclerView1.getAdapter().getItemCount());
+        assertEquals(0, screen.recyclerView.getAdapter().getItemCount());
+
+        HomeSearchActivity again = openSearch();
+        assertEquals(View.VISIBLE, again.historylayout.getVisibility());
+        click(again.clear);
+        assertEquals("", PrefUtils.getString(TCApplication.getInstance(), "search_history", "x"));
+    }
+
+    @Test
+    public void aFoundUserOpensTheirPage() throws Exception {
+        String id = TestApp.login(server, "13800000001", "123456").id;
+        HomeSearchActivity screen = openSearch();
+        search(screen, "0001");
+        TestApp.await(() -> screen.recyclerView1.getChildCount() == 1);
+        click(screen.recyclerView1.getChildAt(0));
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(id, page.getStringExtra("ID"));
+    }
+}
