@@ -170,6 +170,10 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                 // from the previous tab are dropped before the new search runs.
                 if (position == 0) {
                     clickposition = position;
+                    mAdapter = (SearchUserListAdapter) recyclerView1.getAdapter();
+                    mAdapter2 = (TodoListAdapter) recyclerView2.getAdapter();
+                    recyclerView1.setVisibility(View.VISIBLE);
+                    recyclerView2.setVisibility(View.VISIBLE);
                     GridLayoutManager linearLayoutManager = new GridLayoutManager(HomeSearchActivity.this, 2) {
                         @Override
                         public boolean canScrollVertically() {
@@ -191,8 +195,8 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                             return false;
                         }
                     });
-                    // mAdapter is reassigned here. From then on, updates to mAdapter go to the
-                    // list in recyclerView, not the one first attached to recyclerView1.
+                    // mAdapter is reassigned here, so updates to mAdapter go to the list in
+                    // recyclerView until tab 0 takes back the one attached to recyclerView1.
                     mAdapter = new SearchUserListAdapter(HomeSearchActivity.this);
                     recyclerView.setAdapter(mAdapter);
                     searchUser(searchedit.getText().toString());
