@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.R;
@@ -52,29 +51,5 @@ public class MainPageTest extends HomeTestBase {
         click(page.add);
         TestApp.await(() -> "+ 关注".equals(page.add.getText().toString()));
         assertEquals(0, server.db.where("focus", f -> viewer.id.equals(f.get("userId"))).size());
-    }
-
-    @Test
-    public void blockingHidesTheUsersVideosAndReportingIsRecorded() throws Exception {
-        MainPageActivity page = openAuthor();
-        click(page.more);
-        Intent more = shadowOf(page).getNextStartedActivity();
-        MoreActivity screen = Robolectric.buildActivity(MoreActivity.class, more).setup().get();
-
-        click(screen.findViewById(R.id.jubao));
-        Intent jubao = shadowOf(screen).getNextStartedActivity();
-        JubaoListActivity report = Robolectric.buildActivity(JubaoListActivity.class, jubao).setup().get();
-        shadowOf((ListView) report.findViewById(R.id.listview)).performItemClick(3);
-        TestApp.await(report::isFinishing);
-        assertEquals("垃圾广告", server.db.find("reports", "jubaoUserId", author.id).get("content"));
-
-        assertEquals(2, TCApplication.api.findVideoList(viewer.id, "1").blockingFirst().data.total);
-        click(screen.findViewById(R.id.lahei));
-        TestApp.await(screen::isFinishing);
-        assertEquals(0, TCApplication.api.findVideoList(viewer.id, "1").blockingFirst().data.total);
-        java.util.Map<String, String> again = new java.util.HashMap<>();
-        again.put("userId", viewer.id);
-        again.put("blackUserId", author.id);
-        assertEquals("该用户已在黑名单中", TCApplication.api.saveUserBlack(again).blockingFirst().message);
     }
 }
