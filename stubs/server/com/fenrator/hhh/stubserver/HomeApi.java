@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): the endpoints of one area of the API.
  * Home: the video feeds (recommended, followed, hot, today's red packets), search, a user's
- * works / 商机 posts / liked videos, follow and unfollow, block, report, and a video's red packet.
+ * works and liked videos (a user's 商机 posts are BusinessApi's), follow and unfollow, block, report, and a video's red packet.
  * Videos are the rows of "videos" (published through /api/video/save), posts those of "bis",
  * likes "thumbs" (videoId, userId), follows "focus" (focusUserId, userId).
  */
@@ -46,10 +46,6 @@ class HomeApi {
         s.route("/api/video/getUserThumbVideo", req -> {
             String user = req.need("userId");
             return Db.page(videos(db, "", v -> liked(db, user, vid(v))), req.page());
-        });
-        s.route("/api/bus/findBisListByUserId", req -> {
-            String user = req.need("userId");
-            return Db.page(db.where("bis", b -> user.equals(String.valueOf(b.get("bisUserId")))), req.page());
         });
         s.route("/api/search/searchVideo", req -> {
             String q = req.need("search");
