@@ -103,8 +103,10 @@ public class HomeFeedTest extends HomeTestBase {
         TestApp.await(() -> "恭喜获得红包 0.10元".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.10", server.db.find("users", "id", viewer.id).get("userAmount"));
 
-        String videoId = String.valueOf(server.db.find("videos", "videoNote", "我的视频").get("videoId"));
-        assertEquals("该视频的红包已领取", TCApplication.api.getRedPacket(viewer.id, videoId).blockingFirst().message);
+        // Opening the home tab again offers the packet again, and the server refuses a second one.
+        openHome();
+        click(awaitDialog(RedPacketDialog.class).findViewById(R.id.image));
+        TestApp.await(() -> "该视频的红包已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0.10", server.db.find("users", "id", viewer.id).get("userAmount"));
     }
 

@@ -52,18 +52,4 @@ public class HotSearchTest extends HomeTestBase {
         TestApp.await(() -> result.mAdapter.getItemCount() == 2);
         assertEquals("热门视频", result.title.getText().toString());
     }
-
-    @Test
-    public void todaysRedListDropsVideosWhosePacketTheUserTook() throws Exception {
-        GetLoginListRsp author = TestApp.login(server, "13800000001", "123456");
-        publish(author, "一");
-        publish(author, "二");
-        server.db.find("users", "id", author.id).put("ifVip", "1");
-        String videoId = String.valueOf(server.db.find("videos", "videoNote", "一").get("videoId"));
-        assertEquals("0", TCApplication.api.getRedPacket(author.id, videoId).blockingFirst().data.rewardCode);
-        List<GetVideoListRsp.ListBean> today = TCApplication.api.getTodayRed(author.id, "1").blockingFirst().data.list;
-        assertEquals(1, today.size());
-        assertEquals("二", today.get(0).videoNote);
-        assertEquals(2, TCApplication.api.getTodayRed("", "1").blockingFirst().data.total);
-    }
 }

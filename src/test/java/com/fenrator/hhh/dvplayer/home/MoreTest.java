@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest extends HomeTestBase {
@@ -40,9 +41,10 @@ public class MoreTest extends HomeTestBase {
         click(screen.findViewById(R.id.lahei));
         TestApp.await(screen::isFinishing);
         assertEquals(0, TCApplication.api.findVideoList(viewer.id, "1").blockingFirst().data.total);
-        java.util.Map<String, String> again = new java.util.HashMap<>();
-        again.put("userId", viewer.id);
-        again.put("blackUserId", author.id);
-        assertEquals("该用户已在黑名单中", TCApplication.api.saveUserBlack(again).blockingFirst().message);
+        // Blocking again is refused and the screen stays.
+        MoreActivity again = Robolectric.buildActivity(MoreActivity.class, more).setup().get();
+        click(again.findViewById(R.id.lahei));
+        TestApp.await(() -> "该用户已在黑名单中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, again.isFinishing());
     }
 }
