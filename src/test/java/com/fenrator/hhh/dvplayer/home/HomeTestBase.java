@@ -9,14 +9,13 @@ import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.tools.CDUtil;
-import com.fenrator.hhh.stubserver.Db;
 import com.fenrator.hhh.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The stub server, users registered and videos published through the app's own API. */
 public abstract class HomeTestBase {
@@ -34,11 +33,16 @@ public abstract class HomeTestBase {
         server.stop();
     }
 
-    /** Publishes a video as the user, as /api/video/save stores it (until VideoApi is in main). */
-    void publish(GetLoginListRsp user, String note) {
-        server.db.insert("videos", Db.row("videoId", server.db.nextId(), "videoUserId", user.id,
-                "txVideoPath", "http://vod.example/" + note.hashCode() + ".mp4", "txVideoImage", "http://vod.example/" + note.hashCode() + ".jpg",
-                "videoTitle", note, "videoNote", note, "videoCreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+    /** Publishes a video as the user, the way the publish screen saves it (/api/video/save). */
+    static void publish(GetLoginListRsp user, String note) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", user.id);
+        map.put("txVideoId", "tx" + note.hashCode());
+        map.put("txVideoPath", "http://vod.example/" + note.hashCode() + ".mp4");
+        map.put("txVideoImage", "http://vod.example/" + note.hashCode() + ".jpg");
+        map.put("videoTitle", note);
+        map.put("videoNote", note);
+        TCApplication.api.videoSave(map).blockingFirst();
     }
 
     static void click(View view) {
