@@ -7,7 +7,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.fenrator.hhh.dvplayer.book.ShareFragment;
+import com.fenrator.hhh.dvplayer.business.TodoFragment;
+import com.fenrator.hhh.dvplayer.business.TodoFragment1;
 import com.fenrator.hhh.dvplayer.dialog.AddDialog;
+import com.fenrator.hhh.dvplayer.home.HomeFragment;
+import com.fenrator.hhh.dvplayer.me.MeFragment;
 import com.fenrator.hhh.dvplayer.network.BaseActivity;
 import com.fenrator.hhh.dvplayer.network.BaseObserver;
 import com.fenrator.hhh.dvplayer.network.RetrofitUtils;
@@ -124,12 +128,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private Fragment create(int index) {
-        // each tab's fragment joins here as it comes into the build
         switch (index) {
+            case 1:
+                return new TodoFragment1();
+            case 2:
+                return new TodoFragment();
             case TAB_SHARE:
                 return new ShareFragment();
+            case TAB_ME:
+                return new MeFragment();
             default:
-                return new Fragment();
+                return new HomeFragment();
         }
     }
 
