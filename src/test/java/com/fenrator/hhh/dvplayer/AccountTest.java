@@ -171,6 +171,33 @@ public class AccountTest {
     }
 
     @Test
+    public void badInputIsStoppedBeforeAnyRequest() throws Exception {
+        LoginActivity login = loginFromStart();
+        click(login, R.id.checktxt);
+        assertEquals("手机号不能为空！", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.phone, "12345");
+        click(login, R.id.login);
+        assertEquals("请输入正确手机号码！", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.phone, "13800000005");
+        Thread.sleep(1100);
+        click(login, R.id.login);
+        assertEquals("请输入密码或验证码！", ShadowToast.getTextOfLatestToast());
+
+        click(login, R.id.other);
+        RegistActivity regist = open(RegistActivity.class, next());
+        type(regist, R.id.edit1, "13800000005");
+        type(regist, R.id.psw, "abc12");
+        type(regist, R.id.enter_psw, "abc12");
+        click(regist, R.id.regist);
+        assertEquals("密码不少于6位！", ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.psw, "abc123");
+        type(regist, R.id.enter_psw, "abc123");
+        click(regist, R.id.regist);
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.db.table("users").isEmpty());
+    }
+
+    @Test
     public void agreementLinkOpensTheWebPage() {
         LoginActivity login = loginFromStart();
         TextView xieyi = login.findViewById(R.id.xieyi);
