@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see StubServer): accounts. Table "users" holds one row per user
  * with the fields of GetLoginListRsp and GetUserInfoRsp (id, account = the phone, pwd, userName,
  * headImg, userAmount = the balance, djUserAmount = the frozen part, ifVip, promoteCode = the
- * user's own invitation code, recommendId = the user whose code the registration gave).
+ * user's own invitation code (the id padded to 8 digits, as the app shows it), recommendId = the user whose code the registration gave).
  * "sms" holds the codes sent (msgId, phone, code): no SMS leaves the machine; the log shows them.
  * Table "focus" (rows: id, userId follows focusUserId), "videos" (videoId, videoUserId) and "thumbs"
  * (userId, videoId) feed the counts.
@@ -44,7 +44,7 @@ public class AccountApi {
             Map<String, Object> user = db.insert("users", Db.row("id", id, "account", phone, "pwd", pwd,
                     "userName", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "headImg", "",
                     "remark", "", "areaFullName", "", "sex", "", "userAmount", "0.00", "djUserAmount", "0.00",
-                    "ifVip", "", "userLevel", "0", "promoteCode", "P" + id, "recommendId", recommendId,
+                    "ifVip", "", "userLevel", "0", "promoteCode", String.format("%8s", id).replace(' ', '0'), "recommendId", recommendId,
                     "createDate", System.currentTimeMillis()));
             return new StubServer.Reply(login(user), "注册成功");
         });

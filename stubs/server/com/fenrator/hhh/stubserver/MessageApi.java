@@ -6,7 +6,7 @@
  * shows it. Likes, comments and new fans are not stored apart: they are read from the shared
  * tables "thumbs", "comments" and "focus" (an item's owner from "bis".bisUserId or
  * "videos".videoUserId). Payments: by balance ("users".userAmount, less the frozen djUserAmount)
- * or by coupon ("coupons") at once, with a line in "bills"; WeChat and Alipay orders are kept
+ * or by coupon ("coupons", given out through addCoupon) at once, with a line in "bills"; WeChat and Alipay orders are kept
  * ("payOrders") unpaid, as no payment service answers here.
  */
 package com.fenrator.hhh.stubserver;
@@ -161,6 +161,17 @@ public class MessageApi {
         String id = s.db.nextId();
         s.db.insert("sysInfos", Db.row("id", id, "infoId", id, "title", title, "context", content,
                 "createDate", now(), "toUserId", userId == null ? "" : userId));
+        return id;
+    }
+
+    /**
+     * Gives a user an unused coupon, as the administrator's console would (nothing in the app
+     * hands them out). Returns its couponId.
+     */
+    public static String addCoupon(StubServer s, String userId, String title, String amount, String instruction, String validityDate) {
+        String id = s.db.nextId();
+        s.db.insert("coupons", Db.row("id", id, "couponId", id, "userId", userId, "title", title, "amount", amount,
+                "instruction", instruction, "validityDate", validityDate, "status", 0));
         return id;
     }
 

@@ -125,7 +125,7 @@ public class AccountTest {
     @Test
     public void registerThenBackToLoginWithThePhone() throws Exception {
         register("13800000009", "inviter");
-        String inviteCode = "P" + server.db.find("users", "account", "13800000009").get("id");
+        String inviteCode = String.format("%8s", server.db.find("users", "account", "13800000009").get("id")).replace(' ', '0');
         LoginActivity login = loginFromStart();
         click(login, R.id.other);
         RegistActivity regist = open(RegistActivity.class, next());
