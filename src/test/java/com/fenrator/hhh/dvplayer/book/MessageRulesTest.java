@@ -6,7 +6,6 @@ import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.responsebean.GetsystemListRsp;
-import com.fenrator.hhh.stubserver.Db;
 import com.fenrator.hhh.stubserver.MessageApi;
 import com.fenrator.hhh.stubserver.StubServer;
 
@@ -66,11 +65,7 @@ public class MessageRulesTest {
 
     @Test
     public void onlyOthersActionsOnMyItemsAreMessages() {
-        Map<String, String> video = new HashMap<>();
-        video.put("userId", a.id);
-        video.put("txVideoId", "tx1");
-        video.put("txVideoPath", "http://127.0.0.1/v.mp4");
-        String videoId = TCApplication.api.videoSave(video).blockingFirst().data.id;
+        String videoId = MsgTest.video(a, "作品");
         TCApplication.api.thumbById(videoId, a.id).blockingFirst();
         TCApplication.api.saveVideoComment(a.id, videoId, "自己评论", "").blockingFirst();
         assertEquals(0, TCApplication.api.getMsgByUser(a.id, "2", "1").blockingFirst().data.list.size());
@@ -92,11 +87,19 @@ public class MessageRulesTest {
         assertEquals("10.00", user(a).get("userAmount"));
         assertEquals("0.00", user(b).get("userAmount"));
 
-        server.db.insert("invests", Db.row("id", "77", "status", 0));
-        server.db.insert("coupons", Db.row("couponId", "c9", "userId", a.id, "amount", "0.05", "status", 0));
-        assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", "c9", "investmentId", "77"));
-        server.db.find("coupons", "couponId", "c9").put("amount", "1.00");
-        assertEquals(0, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", "c9", "investmentId", "77"));
-        assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", "c9", "investmentId", "77"));
+        Map<String, String> invest = new HashMap<>();
+        invest.put("createUserId", a.id);
+        invest.put("videoId", MsgTest.video(a, "项目"));
+        for (String field : new String[] {"title", "context", "companyName", "companyAdd", "tel", "weChat"}) {
+            invest.put(field, "项目");
+        }
+        String investId = TCApplication.api.investsave(invest).blockingFirst().data.id;
+        String small = MessageApi.addCoupon(server, a.id, "抵用券", "0.05", "", "2099-12-31");
+        String big = MessageApi.addCoupon(server, a.id, "抵用券", "1.00", "", "2099-12-31");
+        String other = MessageApi.addCoupon(server, b.id, "抵用券", "1.00", "", "2099-12-31");
+        assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", small, "investmentId", investId));
+        assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", other, "investmentId", investId));
+        assertEquals(0, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", big, "investmentId", investId));
+        assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", big, "investmentId", investId));
     }
 }

@@ -70,6 +70,16 @@ public class MsgTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Publishes a video as the user, the way the publish screen saves it; returns its id. */
+    static String video(GetLoginListRsp u, String note) {
+        Map<String, String> video = new HashMap<>();
+        video.put("userId", u.id);
+        video.put("txVideoId", "tx" + note.hashCode());
+        video.put("txVideoPath", "http://vod.example/" + note.hashCode() + ".mp4");
+        video.put("videoNote", note);
+        return TCApplication.api.videoSave(video).blockingFirst().data.id;
+    }
+
     /** Opens the Me tab and taps one of its message entries. */
     static MsgActivityNew fromMe(int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -143,11 +153,7 @@ public class MsgTest {
         post.put("title", "找合作");
         post.put("context", "寻找本地合作伙伴");
         String postId = TCApplication.api.bussave(post).blockingFirst().data.id;
-        Map<String, String> video = new HashMap<>();
-        video.put("userId", me.id);
-        video.put("txVideoId", "tx1");
-        video.put("txVideoPath", "http://127.0.0.1/v.mp4");
-        String videoId = TCApplication.api.videoSave(video).blockingFirst().data.id;
+        String videoId = video(me, "我的作品");
         TCApplication.api.addLikeNumber(fan.id, postId).blockingFirst();
         TCApplication.api.thumbById(videoId, fan.id).blockingFirst();
         TCApplication.api.saveBisComment(fan.id, postId, "有兴趣", "").blockingFirst();

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -20,13 +22,16 @@ import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.dialog.ShangDialog;
+import com.fenrator.hhh.dvplayer.home.TouZiActivity;
 import com.fenrator.hhh.dvplayer.me.MeFragment;
 import com.fenrator.hhh.dvplayer.me.MyMoreActivity;
 import com.fenrator.hhh.dvplayer.me.OpenVipActivity;
 import com.fenrator.hhh.dvplayer.me.wallet.ChongSuccessActivity;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
-import com.fenrator.hhh.stubserver.Db;
+import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
+import com.fenrator.hhh.stubserver.MessageApi;
 import com.fenrator.hhh.stubserver.StubServer;
+import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 /** Paying a tip, a membership and the investment fee: by balance, coupon, WeChat or Alipay. */
@@ -64,14 +73,19 @@ public class PayTest {
         return server.db.find("users", "id", u.id);
     }
 
-    /** The tip dialog, as the player opens it, with an amount typed; returns the pay screen. */
+    /** The author's video tapped on the home tab, tipped in the player with an amount typed; returns the pay screen. */
     ShangPayActivity tip(String amount) throws Exception {
+        MsgTest.video(author, "好看的视频");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ShangDialog(main, author.userName, author.id, show -> { }).show();
+        ViewGroup pager = main.findViewById(R.id.vertical_view_pager);
+        await(() -> pager.getChildCount() > 0);
+        click(pager.getChildAt(0));
+        TCVodPlayerActivity player = next(main, TCVodPlayerActivity.class);
+        click(player.findViewById(R.id.reward));
         ShangDialog dialog = (ShangDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.paytotal)).setText(amount);
         click(dialog.findViewById(R.id.enter));
-        ShangPayActivity pay = next(main, ShangPayActivity.class);
+        ShangPayActivity pay = next(player, ShangPayActivity.class);
         await(() -> ((TextView) pay.findViewById(R.id.my_pokage)).getText().toString().equals("我的钱包 ¥20.00"));
         return pay;
     }
@@ -147,16 +161,38 @@ public class PayTest {
 
     @Test
     public void investmentFeeByCoupon() throws Exception {
-        server.db.insert("invests", Db.row("id", "9001", "createUserId", me.id, "status", 0));
-        server.db.insert("coupons", Db.row("couponId", "c1", "userId", me.id, "title", "发布抵用券", "amount", "1.00",
-                "instruction", "发布投资可用", "validityDate", "2099-12-31", "status", 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TouZiOrderPayActivity.class);
-        intent.putExtra("ID", "9001");
-        intent.putExtra("money", "0.10");
-        intent.putExtra("title", "发布投资详情");
-        intent.putExtra("PAYTYPE", 2);
-        intent.putExtra("TYPE", 4);
-        TouZiOrderPayActivity pay = Robolectric.buildActivity(TouZiOrderPayActivity.class, intent).setup().get();
+        MsgTest.video(me, "项目介绍");
+        String coupon = MessageApi.addCoupon(server, me.id, "发布抵用券", "1.00", "发布投资可用", "2099-12-31");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_me));
+        RecyclerView works = main.findViewById(R.id.xrecyclerview);
+        await(() -> {
+            works.measure(0, 0);
+            works.layout(0, 0, 480, 800);
+            return clickable(works, R.id.imag) != null;
+        });
+        click(clickable(works, R.id.imag));
+        TCVodPlayerActivity player = next(main, TCVodPlayerActivity.class);
+        click(player.findViewById(R.id.tv_touzi));
+        TouZiActivity form = next(player, TouZiActivity.class);
+        int[] ids = {R.id.company, R.id.address, R.id.phonenum, R.id.wecaht, R.id.name, R.id.edit};
+        String[] typed = {"某某科技", "深圳南山", "13800000001", "wx001", "寻找投资", "年营收百万"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) form.findViewById(ids[i])).setText(typed[i]);
+        }
+        RecyclerView grid = form.findViewById(R.id.recyclerview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        click(grid.getChildAt(0).findViewById(R.id.img));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.png");
+        Files.write(picture.toPath(), new byte[300]);
+        shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new BGAPhotoPickerActivity.IntentBuilder(form).selectedPhotos(new ArrayList<>(Arrays.asList(picture.getPath()))).build());
+        click(form.findViewById(R.id.other));
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        TouZiOrderPayActivity pay = next(form, TouZiOrderPayActivity.class);
         click(pay.findViewById(R.id.quan));
         MyTicketActivity tickets = next(pay, MyTicketActivity.class);
         RecyclerView list = tickets.findViewById(R.id.recyclerView);
@@ -171,8 +207,8 @@ public class PayTest {
         assertEquals("0.0", ((TextView) pay.findViewById(R.id.paytotal)).getText().toString());
         click(pay.findViewById(R.id.enter));
         paid(pay, 4);
-        assertEquals(1, server.db.find("coupons", "couponId", "c1").get("status"));
-        assertEquals(1, server.db.find("invests", "id", "9001").get("status"));
+        assertEquals(1, server.db.find("coupons", "couponId", coupon).get("status"));
+        assertEquals(1, server.db.table("invests").get(0).get("status"));
         assertEquals("20.00", user(me).get("userAmount"));
     }
 }

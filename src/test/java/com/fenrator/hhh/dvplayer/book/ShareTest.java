@@ -17,7 +17,9 @@ import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.dialog.ShareWachetDialog;
+import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
+import com.fenrator.hhh.stubserver.AccountApi;
 import com.fenrator.hhh.stubserver.StubServer;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Invitations: the QR code and code, sharing the poster, saving it on a long press. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,14 @@ public class ShareTest {
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
         assertEquals("http://share.example/share/#/pages/reg?code=" + code, link);
+        Map<String, String> friend = new HashMap<>();
+        friend.put("phone", "13900001502");
+        friend.put("pwd", "abc123");
+        friend.put("msgId", TCApplication.api.sendSMS("13900001502").blockingFirst().data);
+        friend.put("smsCode", AccountApi.lastCode(server, "13900001502"));
+        friend.put("promoteCode", code);
+        TCApplication.api.register(friend).blockingFirst();
+        assertEquals(me.id, server.db.find("users", "account", "13900001502").get("recommendId"));
 
         click(main.findViewById(R.id.share_haibao));
         ShareWachetDialog sheet = (ShareWachetDialog) ShadowDialog.getLatestDialog();
