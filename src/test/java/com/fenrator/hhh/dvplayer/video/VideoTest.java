@@ -123,8 +123,8 @@ public class VideoTest extends VideoTestBase {
 
         click(player, R.id.share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shoucang));
-        TestApp.await(() -> server.db.table("collects").size() == 1);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        TestApp.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())); // the reply, not just the row
+        assertEquals(1, server.db.table("collects").size());
     }
 
     @Test
