@@ -148,6 +148,13 @@ public class StubServer {
                         throw new Fail("登录已失效，请重新登录");
                     }
                     Object data = handler.handle(req);
+                    if (data instanceof byte[]) { // a stored file, sent as it is
+                        ex.sendResponseHeaders(200, ((byte[]) data).length);
+                        try (OutputStream os = ex.getResponseBody()) {
+                            os.write((byte[]) data);
+                        }
+                        return;
+                    }
                     out.put("code", 0);
                     if (data instanceof Reply) {
                         out.put("message", ((Reply) data).message);

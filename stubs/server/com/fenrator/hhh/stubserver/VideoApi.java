@@ -98,6 +98,17 @@ class VideoApi {
                     + "&random=" + new SecureRandom().nextInt(Integer.MAX_VALUE);
             return Db.row("signature", sign(plain));
         });
+        // The VOD cloud of the upload stand-in (TXUGCPublish): a signed upload's video and cover are
+        // kept and served at their own paths.
+        s.route("/vod/upload", req -> {
+            byte[] video = req.files.get("video");
+            if (!signed(req.need("signature")) || video == null) {
+                throw new StubServer.Fail(video == null ? "video不能为空" : "签名无效");
+            }
+            String id = db.nextId();
+            byte[] cover = req.files.get("cover");
+            return Db.row("videoId", id, "videoURL", serve(s, id + ".mp4", video), "coverURL", cover == null ? "" : serve(s, id + ".jpg", cover));
+        });
         s.route("/api/video/save", req -> {
             Map<String, Object> user = user(db, req);
             String videoId = db.nextId();
@@ -284,6 +295,22 @@ class VideoApi {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Serves the bytes at /vod/name and answers their url. */
+    private static String serve(StubServer s, String name, byte[] bytes) {
+        s.route("/vod/" + name, req -> bytes);
+        return s.url() + "/vod/" + name;
+    }
+
+    /** Whether the signature is one getVideoSignature made: its hash matches its text. */
+    private static boolean signed(String signature) {
+        try {
+            byte[] all = Base64.getDecoder().decode(signature);
+            return all.length > 20 && sign(new String(all, 20, all.length - 20, StandardCharsets.UTF_8)).equals(signature);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** A VOD upload signature: HMAC-SHA1 of the plain text, then the text, in Base64. */

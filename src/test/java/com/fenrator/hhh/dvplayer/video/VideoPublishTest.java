@@ -46,11 +46,15 @@ public class VideoPublishTest extends VideoTestBase {
         assertEquals("录制的视频", publish(publish, "录制的视频").get("videoNote"));
     }
 
-    @Test
-    public void publishShangjiWithPicturesAndWithAVideo() throws Exception {
+    private ShangjiActivity shangji() {
         Activity host = openAddMenu();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shangji));
-        ShangjiActivity shangji = Robolectric.buildActivity(ShangjiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ShangjiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void publishShangjiWithPicturesAndWithAVideo() throws Exception {
+        ShangjiActivity shangji = shangji();
         RecyclerView grid = shangji.findViewById(R.id.recyclerview);
         pickPictures(shangji, grid, file("a.png", 100), file("b.png", 200));
         ((EditText) shangji.findViewById(R.id.name)).setText("招商合作");
@@ -60,7 +64,7 @@ public class VideoPublishTest extends VideoTestBase {
         assertEquals("招商合作", bis.get("bisTitle"));
         assertEquals(2, ((List<?>) bis.get("imagesList")).size());
 
-        ShangjiActivity second = Robolectric.buildActivity(ShangjiActivity.class).setup().get();
+        ShangjiActivity second = shangji();
         RecyclerView grid2 = second.findViewById(R.id.recyclerview);
         click(grid2.getChildAt(grid2.getChildCount() - 1).findViewById(R.id.img));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));

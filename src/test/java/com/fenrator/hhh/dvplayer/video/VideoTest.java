@@ -7,94 +7,62 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
-import com.fenrator.hhh.dvplayer.adapter.MyVedioListAdapter;
 import com.fenrator.hhh.dvplayer.book.ShangPayActivity;
 import com.fenrator.hhh.dvplayer.home.TouZiActivity;
 import com.fenrator.hhh.dvplayer.home.TouZiDetailActivity;
-import com.fenrator.hhh.dvplayer.network.TCApplication;
-import com.fenrator.hhh.dvplayer.responsebean.GetVideoListRsp;
-import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
-import com.fenrator.hhh.dvplayer.xiaoshipin.videochoose.TCVideoChooseActivity;
+import com.fenrator.hhh.dvplayer.bean.Integral;
+import com.fenrator.hhh.dvplayer.tools.CDUtil;
+import com.fenrator.hhh.dvplayer.xiaoshipin.common.utils.DownloadUtil;
+import com.fenrator.hhh.dvplayer.xiaoshipin.videorecord.TCVideoRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Watching videos (like, comment, tip, collect), deleting one's own, and investment details on it,
- * through the app's screens against the stub server.
+ * Watching videos from the home tab (like, follow, comment, tip, share, collect, download, follow-shot),
+ * deleting one's own, and investment details on it from the profile, against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest extends VideoTestBase {
 
-    /** The video as the logged-in user sees it, opened in the player as a list's row does. */
-    private Activity play(String videoId, boolean mine) throws Exception {
-        GetVideoListRsp.ListBean bean = TCApplication.api.findVideoById(me.id, videoId).blockingFirst().data;
-        Intent intent;
-        if (mine) {
-            Activity host = Robolectric.setupActivity(Activity.class);
-            row(host, new MyVedioListAdapter(host, 0), bean).findViewById(R.id.imag).performClick();
-            intent = shadowOf(host).getNextStartedActivity();
-        } else {
-            intent = new Intent(RuntimeEnvironment.getApplication(), TCVodPlayerActivity.class)
-                    .putExtra("Bean", new ArrayList<>(Arrays.asList(bean))).putExtra("Pos", 0);
-        }
-        Activity player = Robolectric.buildActivity(TCVodPlayerActivity.class, intent).setup().get();
-        idle();
-        return player;
-    }
-
-    /** The first row of the "my videos" list (MyVedioListAdapter) showing these videos. */
-    @SuppressWarnings("unchecked")
-    private static View row(Activity host, MyVedioListAdapter adapter, GetVideoListRsp.ListBean... beans) {
-        adapter.adddate(new ArrayList<>(Arrays.asList(beans)), 1);
-        RecyclerView.Adapter raw = adapter;
-        RecyclerView.ViewHolder holder = raw.createViewHolder(new FrameLayout(host), 0);
-        raw.bindViewHolder(holder, 0);
-        return holder.itemView;
-    }
-
     @Test
     public void publishVideoFromTheAddMenuAndDeleteIt() throws Exception {
-        Activity host = openAddMenu();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bendi));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.time1));
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        Map<String, Object> video = publish(intent, "第一条视频");
+        Map<String, Object> video = publishVideo("第一条视频");
         assertEquals("第一条视频", video.get("videoNote"));
         assertEquals(me.id, video.get("videoUserId"));
-        assertTrue(String.valueOf(video.get("txVideoPath")).length() > 0);
+        assertTrue(String.valueOf(video.get("txVideoPath")).startsWith(server.url() + "/vod/"));
 
-        MyVedioListAdapter adapter = new MyVedioListAdapter(host, 0);
-        View row = row(host, adapter, TCApplication.api.findVideoById(me.id, (String) video.get("videoId")).blockingFirst().data);
-        click(row.findViewById(R.id.deletimg));
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragmentId", 4)).setup().get();
+        ViewGroup list = main.findViewById(R.id.xrecyclerview);
+        TestApp.await(() -> list.findViewById(R.id.deletimg) != null);
+        click(list.findViewById(R.id.deletimg));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
-        TestApp.await(() -> adapter.getItemCount() == 0);
+        TestApp.await(() -> list.findViewById(R.id.deletimg) == null);
         assertTrue(server.db.table("videos").isEmpty());
     }
 
     @Test
-    public void likeCommentTipAndCollectInThePlayer() throws Exception {
-        String videoId = (String) publish(new Intent(RuntimeEnvironment.getApplication(), TCVideoChooseActivity.class), "好看").get("videoId");
+    public void likeFollowCommentAndTipInThePlayer() throws Exception {
+        String author = (String) publishVideo("好看").get("videoUserId");
         me = TestApp.login(server, "13800000002", "123456");
-        Activity player = play(videoId, false);
+        Activity player = play(false);
 
         TextView zan = player.findViewById(R.id.zan);
         click(zan);
@@ -102,6 +70,10 @@ public class VideoTest extends VideoTestBase {
         click(zan); // the page still holds ifThumb "0": the server's "用户已点赞" turns it into an unlike
         TestApp.await(() -> "0".equals(zan.getText().toString()));
         assertTrue(server.db.table("thumbs").isEmpty());
+
+        click(player, R.id.btnFuces);
+        TestApp.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(author, server.db.find("focus", "userId", me.id).get("focusUserId"));
 
         TextView pinglun = player.findViewById(R.id.pinglun);
         click(pinglun);
@@ -119,18 +91,42 @@ public class VideoTest extends VideoTestBase {
         Intent pay = shadowOf(player).getNextStartedActivity();
         assertEquals(ShangPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3", pay.getStringExtra("money"));
-        assertEquals(server.db.find("videos", "videoId", videoId).get("videoUserId"), pay.getStringExtra("forid"));
+        assertEquals(author, pay.getStringExtra("forid"));
+    }
+
+    @Test
+    public void shareCollectDownloadAndFollowShot() throws Exception {
+        String url = (String) publishVideo("好看").get("txVideoPath");
+        me = TestApp.login(server, "13800000002", "123456");
+        Activity player = play(false);
+        click(player, R.id.share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wecat));
+        assertEquals(0, ((Integral) CDUtil.readObject("integral")).shareNuumb); // no WeChat: nothing shared
 
         click(player, R.id.share);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shoucang));
         TestApp.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())); // the reply, not just the row
         assertEquals(1, server.db.table("collects").size());
+
+        String name = DownloadUtil.getNameFromUrl(url);
+        click(player, R.id.share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bendi));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + name);
+        TestApp.await(() -> ("已保存到 " + saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2048, saved.length());
+
+        click(player, R.id.imgBtn_follow_shot);
+        TestApp.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent record = shadowOf(player).getNextStartedActivity();
+        assertEquals(TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(5, record.getIntExtra("type", 0));
+        assertEquals(2048, new File(record.getStringExtra("key_video_editer_path")).length());
     }
 
     @Test
     public void publishViewAndRemoveInvestmentDetailsOnOwnVideo() throws Exception {
-        String videoId = (String) publish(new Intent(RuntimeEnvironment.getApplication(), TCVideoChooseActivity.class), "项目介绍").get("videoId");
-        Activity player = play(videoId, true);
+        String videoId = (String) publishVideo("项目介绍").get("videoId");
+        Activity player = play(true);
         click(player, R.id.tv_touzi);
         TouZiActivity touzi = Robolectric.buildActivity(TouZiActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
         idle();
@@ -152,7 +148,7 @@ public class VideoTest extends VideoTestBase {
         assertEquals("深圳南山", invest.get("companyAddress"));
         assertEquals(1, ((List<?>) invest.get("imageList")).size());
 
-        Activity again = play(videoId, true);
+        Activity again = play(true);
         View detailButton = again.findViewById(R.id.touzi);
         assertEquals(View.VISIBLE, detailButton.getVisibility());
         click(detailButton);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenrator.hhh.dvplayer.MainActivity;
@@ -19,7 +20,7 @@ import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.stubserver.StubServer;
 import com.fenrator.hhh.dvplayer.bean.Integral;
 import com.fenrator.hhh.dvplayer.tools.CDUtil;
-import com.fenrator.hhh.dvplayer.dialog.AddDialog;
+import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
 import com.fenrator.hhh.dvplayer.xiaoshipin.videochoose.TCVideoChooseActivity;
 import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
@@ -43,15 +44,31 @@ public abstract class VideoTestBase {
     protected StubServer server;
     protected GetLoginListRsp me;
 
-    /**
-     * MainActivity as the app starts it, with its publish button's menu (AddDialog) open. Until
-     * MainActivity's tab_add opens AddDialog (it waits for AddDialog to be in the build), the menu
-     * is opened here as that button does.
-     */
+    /** MainActivity as the app starts it, with its publish button's menu (AddDialog) open. */
     protected Activity openAddMenu() {
         Activity main = Robolectric.setupActivity(MainActivity.class);
-        new AddDialog(main).show();
+        click(main, R.id.tab_add);
         return main;
+    }
+
+    /** Publishes a video through the publish button's "本地视频"; answers its row. */
+    protected Map<String, Object> publishVideo(String note) throws Exception {
+        Activity host = openAddMenu();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bendi));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.time1));
+        return publish(shadowOf(host).getNextStartedActivity(), note);
+    }
+
+    /** The player as a tap opens it: on the home tab's first video, or on the profile's (Me tab) first own one. */
+    protected Activity play(boolean fromProfile) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("fragmentId", fromProfile ? 4 : 0)).setup().get();
+        ViewGroup list = main.findViewById(fromProfile ? R.id.xrecyclerview : R.id.vertical_view_pager);
+        TestApp.await(() -> (fromProfile ? list.findViewById(R.id.imag) : list.getChildAt(0)) != null);
+        click(fromProfile ? list.findViewById(R.id.imag) : list.getChildAt(0));
+        Activity player = Robolectric.buildActivity(TCVodPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        return player;
     }
 
     @Before
