@@ -18,8 +18,6 @@ import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.stubserver.StubServer;
-import com.fenrator.hhh.dvplayer.bean.Integral;
-import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
 import com.fenrator.hhh.dvplayer.xiaoshipin.videochoose.TCVideoChooseActivity;
 import com.hhhapp.photochoice.BGAPhotoPickerActivity;
@@ -75,8 +73,6 @@ public abstract class VideoTestBase {
     public void setUp() throws Exception {
         server = TestApp.start();
         me = TestApp.login(server, "13800000001", "123456");
-        // The task counters (Integral, "integral") are seeded by nothing in the app yet (see report).
-        CDUtil.saveObject(new Integral(), "integral");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
     }
