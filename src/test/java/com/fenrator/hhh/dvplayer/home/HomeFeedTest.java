@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.dialog.RedPacketDialog;
@@ -28,25 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends HomeTestBase {
 
-    private HomeFragment home;
-
-    private HomeFragment openHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        return home;
-    }
-
     private View page(String note) {
-        ViewGroup pager = home.mVerticalViewPager;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (note.equals(((TextView) pager.getChildAt(i).findViewById(R.id.text2)).getText().toString())) {
-                return pager.getChildAt(i);
-            }
-        }
-        return null;
+        return page(home.mVerticalViewPager, note);
     }
 
     private Dialog awaitDialog(Class<? extends Dialog> type) throws Exception {
@@ -76,6 +63,9 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals(TCVodPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("Pos", -1));
         assertEquals(2, ((List<?>) play.getSerializableExtra("Bean")).size());
+        Activity player = Robolectric.buildActivity(TCVodPlayerActivity.class, play).setup().get();
+        VerticalViewPager pages = player.findViewById(R.id.vertical_view_pager);
+        assertEquals(pages.getCurrentItem(), page(pages, "第二条").getId());
 
         click(home.guanzhu);
         TestApp.await(() -> home.guanzhu_no.getVisibility() == View.VISIBLE);

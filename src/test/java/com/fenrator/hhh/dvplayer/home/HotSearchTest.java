@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
@@ -32,7 +31,7 @@ public class HotSearchTest extends HomeTestBase {
         GetLoginListRsp viewer = TestApp.login(server, "13800000002", "123456");
         TCApplication.api.thumbById(String.valueOf(server.db.find("videos", "videoNote", "冷门").get("videoId")), viewer.id).blockingFirst();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openHome();
         click(main.findViewById(R.id.search));
         Intent hot = shadowOf(main).getNextStartedActivity();
         HomeHotSearchActivity screen = Robolectric.buildActivity(HomeHotSearchActivity.class, hot).setup().get();

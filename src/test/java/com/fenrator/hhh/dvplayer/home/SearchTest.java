@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.adapter.TodoListAdapter;
+import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.tools.PrefUtils;
 
@@ -20,8 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends HomeTestBase {
 
+    /** Home tab, its search, then the search box of the hot-search screen. */
     private HomeSearchActivity openSearch() {
-        HomeHotSearchActivity hot = Robolectric.buildActivity(HomeHotSearchActivity.class).setup().get();
+        openHome();
+        click(main.findViewById(R.id.search));
+        HomeHotSearchActivity hot = Robolectric.buildActivity(HomeHotSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         click(hot.findViewById(R.id.search_edit));
         Intent intent = shadowOf(hot).getNextStartedActivity();
         return Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
@@ -33,13 +38,20 @@ public class SearchTest extends HomeTestBase {
     }
 
     @Test
-    public void searchFindsUsersAndVideosAndKeepsTheHistory() throws Exception {
-        publish(TestApp.login(server, "13800000001", "123456"), "小猫跳舞");
+    public void searchFindsUsersVideosAndPostsAndKeepsTheHistory() throws Exception {
+        GetLoginListRsp cat = TestApp.login(server, "13800000001", "123456");
+        publish(cat, "小猫跳舞");
+        post(cat, "小猫领养");
         publish(TestApp.login(server, "13800000002", "123456"), "小狗");
         HomeSearchActivity screen = openSearch();
         search(screen, "小猫");
-        TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1);
+        TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1 && screen.recyclerView2.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, screen.recyclerView1.getVisibility());
+        // The 商机 tab lists the posts alone; back on "all", the sections show again.
+        click(screen.tritabIndecator.getChildAt(3));
+        TestApp.await(() -> screen.recyclerView.getAdapter() instanceof TodoListAdapter && screen.recyclerView.getAdapter().getItemCount() == 1);
+        click(screen.tritabIndecator.getChildAt(0));
+        TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1 && screen.recyclerView2.getVisibility() == View.VISIBLE);
 
         search(screen, "用户");
         TestApp.await(() -> screen.recyclerView1.getAdapter().getItemCount() == 2);
