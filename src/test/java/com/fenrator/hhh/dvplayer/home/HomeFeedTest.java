@@ -73,6 +73,11 @@ public class HomeFeedTest extends HomeTestBase {
         click(home.refresh);
         TestApp.await(() -> home.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, home.guanzhu_no.getVisibility());
+        // A followed video's row opens the player too, once the server has the video.
+        click(home.recyclerView.getChildAt(0));
+        Intent[] row = new Intent[1];
+        TestApp.await(() -> (row[0] = shadowOf(home.getActivity()).getNextStartedActivity()) != null);
+        assertEquals(TCVodPlayerActivity.class.getName(), row[0].getComponent().getClassName());
     }
 
     @Test

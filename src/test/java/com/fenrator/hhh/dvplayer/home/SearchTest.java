@@ -57,6 +57,11 @@ public class SearchTest extends HomeTestBase {
         TestApp.await(() -> screen.recyclerView1.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, screen.recyclerView1.getVisibility());
         assertEquals("用户,小猫,", PrefUtils.getString(TCApplication.getInstance(), "search_history", ""));
+        // A found user opens their page.
+        click(screen.recyclerView1.getChildAt(0));
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(cat.id, page.getStringExtra("ID"));
 
         // Nothing found: the lists are emptied and the server's message shown.
         search(screen, "没有的词");
@@ -68,17 +73,5 @@ public class SearchTest extends HomeTestBase {
         assertEquals(View.VISIBLE, again.historylayout.getVisibility());
         click(again.clear);
         assertEquals("", PrefUtils.getString(TCApplication.getInstance(), "search_history", "x"));
-    }
-
-    @Test
-    public void aFoundUserOpensTheirPage() throws Exception {
-        String id = TestApp.login(server, "13800000001", "123456").id;
-        HomeSearchActivity screen = openSearch();
-        search(screen, "0001");
-        TestApp.await(() -> screen.recyclerView1.getChildCount() == 1);
-        click(screen.recyclerView1.getChildAt(0));
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainPageActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(id, page.getStringExtra("ID"));
     }
 }
