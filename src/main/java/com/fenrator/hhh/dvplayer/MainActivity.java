@@ -1,5 +1,8 @@
 package com.fenrator.hhh.dvplayer;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -7,9 +10,13 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.fenrator.hhh.dvplayer.book.ShareFragment;
+import com.fenrator.hhh.dvplayer.business.GroupBargainingDetailActivity;
+import com.fenrator.hhh.dvplayer.business.GroupOrderDetailActivity;
 import com.fenrator.hhh.dvplayer.business.TodoFragment;
 import com.fenrator.hhh.dvplayer.business.TodoFragment1;
+import com.fenrator.hhh.dvplayer.business.TodpTuiJianItemDetailsActivity;
 import com.fenrator.hhh.dvplayer.dialog.AddDialog;
+import com.fenrator.hhh.dvplayer.dialog.ShareCodeDialog;
 import com.fenrator.hhh.dvplayer.home.HomeFragment;
 import com.fenrator.hhh.dvplayer.me.MeFragment;
 import com.fenrator.hhh.dvplayer.network.BaseActivity;
@@ -18,22 +25,31 @@ import com.fenrator.hhh.dvplayer.network.RetrofitUtils;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.requestbean.UploadFiles;
 import com.fenrator.hhh.dvplayer.responsebean.BaseBeanRsp;
+import com.fenrator.hhh.dvplayer.responsebean.GetShareRsp;
 import com.fenrator.hhh.dvplayer.responsebean.GetUploadListRsp;
 import com.fenrator.hhh.dvplayer.responsebean.GetUserInfoRsp;
 import com.fenrator.hhh.dvplayer.tools.TostUtil;
 import com.fenrator.hhh.dvplayer.tools.getPathUtil;
+import com.fenrator.hhh.dvplayer.utils.GoodsShareUtil;
+import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The tab host: videos, the 商机 community with goods, the 商机 feed, invitations and me. The int
  * extra "fragmentId" picks the tab; the publish button opens AddDialog. Tabs and publishing that
  * need a user (invitations, me) send a logged-out one to LoginActivity. The Me tab's avatar crop comes back here
  * (MeFragment starts uCrop from this activity): it is uploaded, set as the avatar, and event 88
- * tells MeFragment to reload.
+ * tells MeFragment to reload. On coming to the front it reads a share code the user copied (￥code￥, as
+ * WXShareManager's links carry it), asks findShare and shows ShareCodeDialog; its button opens the shared
+ * product, group or bargain.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -64,6 +80,53 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onNewIntent(intent);
         setIntent(intent);
         show(intent.getIntExtra("fragmentId", 0));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        Matcher matcher = Pattern.compile("￥([^￥\\s]+)￥").matcher(clip == null || clip.getItemCount() == 0
+                ? "" : String.valueOf(clip.getItemAt(0).getText()));
+        if (!matcher.find()) {
+            return;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
+        Map<String, String> map = new HashMap<>();
+        map.put("code", matcher.group(1));
+        TCApplication.api.findShare(map).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetShareRsp>(this) {
+            @Override
+            protected void onHandleSuccess(BaseBeanRsp<GetShareRsp> rsp) {
+                GoodsShareUtil.Share share = new Gson().fromJson(rsp.data.share.content, GoodsShareUtil.Share.class);
+                new ShareCodeDialog(MainActivity.this, share.goodsMsg, share.goodsPrice, share.goodsImage, share.userImage,
+                        share.userName, share.userPhone, () -> openShare(share, String.valueOf(rsp.data.share.id))).show();
+            }
+
+            @Override
+            protected void onHandleEmpty(BaseBeanRsp<GetShareRsp> rsp) {
+                TostUtil.show(rsp.message);
+            }
+        });
+    }
+
+    /** Share type 1 is a product, 2 a group to join, 3 a bargain to help; a page of that kind still open closes. */
+    private void openShare(GoodsShareUtil.Share share, String shareId) {
+        Intent intent;
+        if ("3".equals(share.type)) {
+            EventBus.getDefault().post("shareCodeBargaining");
+            intent = new Intent(this, GroupBargainingDetailActivity.class).putExtra("ORDER_ID", share.orderId)
+                    .putExtra("GOODS_BARGAINING_DETAIL_TYPE", 2);
+        } else if ("2".equals(share.type)) {
+            EventBus.getDefault().post("shareCodeBuying");
+            intent = new Intent(this, GroupOrderDetailActivity.class).putExtra("PRODUCT_ID", share.productId)
+                    .putExtra("GROUP_TYPE", "3").putExtra("OPEN_GROUP_ID", share.openGroupId)
+                    .putExtra("GROUP_BUYING_TYPE", share.groupBuyingType);
+        } else {
+            EventBus.getDefault().post("shareCodeDetail");
+            intent = new Intent(this, TodpTuiJianItemDetailsActivity.class).putExtra("productId", share.productId);
+        }
+        startActivity(intent.putExtra("SHARE_USER_ID", share.userId).putExtra("SHARE_ID", shareId));
     }
 
     @Override

@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.dialog.ShareCodeDialog;
+import com.fenrator.hhh.dvplayer.me.MyMoreActivity;
+import com.fenrator.hhh.dvplayer.me.project.MyProjectActivity;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Delivery addresses (我的 → 更多 → 收货地址); the shared helpers of the buying tests.
+ * Delivery addresses (我的 → 更多 → 收货地址); the shared helpers of the buying tests: the paths from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -109,10 +118,56 @@ public class AddressTest {
         return open(c, intent);
     }
 
+    /** The app's start: MainActivity, as the splash opens it. */
+    public static MainActivity main() {
+        return open(MainActivity.class, new Intent(TCApplication.getInstance(), MainActivity.class));
+    }
+
+    /** MainActivity → shop tab → 推荐 → the newest product's row → its page. */
+    public static TodpTuiJianItemDetailsActivity product() throws InterruptedException {
+        MainActivity main = main();
+        click(main.findViewById(R.id.tab_community));
+        View shop = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shop = f instanceof TodoFragment1 ? f.getView() : shop;
+        }
+        click(shop.findViewById(R.id.title1));
+        RecyclerView goods = shop.findViewById(R.id.recyclerView2);
+        TestApp.await(() -> goods.getAdapter().getItemCount() > 0);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 1920);
+        click(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout));
+        TodpTuiJianItemDetailsActivity page = next(main, TodpTuiJianItemDetailsActivity.class);
+        TestApp.await(() -> text(page, R.id.title).equals("山地自行车"));
+        return page;
+    }
+
+    /** MainActivity → Me tab → one of its entries (R.id.to_myproject, R.id.more). */
+    public static <T extends Activity> T me(int entry, Class<T> c) {
+        MainActivity main = main();
+        click(main.findViewById(R.id.tab_me));
+        click(main.findViewById(entry));
+        return next(main, c);
+    }
+
+    /** The newest share's link text (tk=￥code￥) is copied; the app comes to the front and its dialog's button is tapped. */
+    public static <T extends Activity> T shared(StubServer server, Class<T> c) throws InterruptedException {
+        List<Map<String, Object>> shares = server.db.table("shares");
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                ClipData.newPlainText("", "复制这段话￥" + shares.get(shares.size() - 1).get("code") + "￥打开App"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        MainActivity main = main();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ShareCodeDialog);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.userName)).getText().toString().endsWith("0002"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shareBtu));
+        return next(main, c);
+    }
+
     @Test
     public void addAddressWithAreaPickerThenEditAndDeleteIt() throws Exception {
-        // Opened as 更多's 收货地址 row opens it (MyMoreActivity is not in the build yet).
-        AddressListActivity list = open(AddressListActivity.class, new Intent(TCApplication.getInstance(), AddressListActivity.class));
+        MyMoreActivity more = me(R.id.more, MyMoreActivity.class);
+        click(more.findViewById(R.id.item12));
+        AddressListActivity list = next(more, AddressListActivity.class);
         click(list.findViewById(R.id.other));
         AddressActivity add = next(list, AddressActivity.class);
         click(add.findViewById(R.id.other));
@@ -136,7 +191,8 @@ public class AddressTest {
         assertEquals("广东省广州市天河区", saved.get("area"));
         assertEquals("1", saved.get("isDefault"));
 
-        list = open(AddressListActivity.class, new Intent(TCApplication.getInstance(), AddressListActivity.class));
+        click(more.findViewById(R.id.item12));
+        list = next(more, AddressListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         TestApp.await(() -> rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);

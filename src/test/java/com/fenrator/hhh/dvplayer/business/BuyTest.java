@@ -53,6 +53,7 @@ public class BuyTest {
         seller = TestApp.login(server, "13900000001", "123456");
         productId = publish(server, seller, "1:100.00,0:60.00,3:80.00,5:70.00,10:50.00");
         buyer = TestApp.login(server, "13900000002", "123456");
+        address(buyer);
     }
 
     @After
@@ -67,12 +68,22 @@ public class BuyTest {
         click(dialog.findViewById(R.id.payBtu));
     }
 
-    static Intent order(String productId, String groupType, String groupBuyingType) {
-        Intent intent = new Intent(TCApplication.getInstance(), GroupBuyingOrderDetailActivity.class);
-        intent.putExtra("PRODUCT_ID", productId);
-        intent.putExtra("GROUP_TYPE", groupType);
-        intent.putExtra("GROUP_BUYING_TYPE", groupBuyingType);
-        return intent;
+    /** From the app's start to the order screen that a product page's buy button (purchase1, purchase3) opens, loaded. */
+    static GroupBuyingOrderDetailActivity order(int button) throws InterruptedException {
+        TodpTuiJianItemDetailsActivity page = product();
+        click(page.findViewById(button));
+        GroupBuyingOrderDetailActivity screen = next(page, GroupBuyingOrderDetailActivity.class);
+        loaded(screen);
+        TestApp.await(() -> text(screen, R.id.nameAddress).equals("张三"));
+        return screen;
+    }
+
+    /** The share button of a group or bargain screen, then WeChat in the share dialog: the server keeps a share code. */
+    void share(Activity screen) throws InterruptedException {
+        int shares = server.db.table("shares").size();
+        click(screen.findViewById(R.id.btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wecat));
+        TestApp.await(() -> server.db.table("shares").size() == shares + 1);
     }
 
     /** Waits for the order screen to show its product and address. */
@@ -82,10 +93,7 @@ public class BuyTest {
 
     @Test
     public void buyDirectlyByBalanceIsRefusedWhenTooLowThenPaidWithReceipt() throws Exception {
-        address(buyer);
-        GroupBuyingOrderDetailActivity screen = open(GroupBuyingOrderDetailActivity.class, order(productId, "2", "1"));
-        loaded(screen);
-        TestApp.await(() -> text(screen, R.id.nameAddress).equals("张三"));
+        GroupBuyingOrderDetailActivity screen = order(R.id.purchase1);
         assertEquals("￥100.00", text(screen, R.id.goodsPrice));
         click(screen.findViewById(R.id.groupBuyingConfirm));
         pay(R.id.balancePay);
@@ -108,10 +116,7 @@ public class BuyTest {
 
     @Test
     public void alipayAndWechatLeaveTheOrderUnpaidUntilWechatCallsBack() throws Exception {
-        address(buyer);
-        GroupBuyingOrderDetailActivity screen = open(GroupBuyingOrderDetailActivity.class, order(productId, "2", "1"));
-        loaded(screen);
-        TestApp.await(() -> text(screen, R.id.nameAddress).equals("张三"));
+        GroupBuyingOrderDetailActivity screen = order(R.id.purchase1);
         click(screen.findViewById(R.id.groupBuyingConfirm));
         pay(R.id.alipay);
         TestApp.await(() -> server.db.table("orders").size() == 1);
@@ -132,12 +137,10 @@ public class BuyTest {
 
     @Test
     public void openAThreePersonGroupAndAFriendJoinsIt() throws Exception {
-        address(buyer);
         balance(server, buyer, "200.00");
-        Intent choose = new Intent(TCApplication.getInstance(), GroupBuyingActivity.class);
-        choose.putExtra("PRODUCT_ID", productId);
-        choose.putExtra("BUY_WAY", "1:100.00,0:60.00,3:80.00,5:70.00,10:50.00");
-        GroupBuyingActivity groups = open(GroupBuyingActivity.class, choose);
+        TodpTuiJianItemDetailsActivity page = product();
+        click(page.findViewById(R.id.purchase2));
+        GroupBuyingActivity groups = next(page, GroupBuyingActivity.class);
         click(groups.findViewById(R.id.groupBuying2));
         assertEquals("80.00元 3人团", text(groups, R.id.groupTitle));
         click(groups.findViewById(R.id.confirm));
@@ -156,16 +159,12 @@ public class BuyTest {
         GroupOrderDetailActivity invite = next(receipt, GroupOrderDetailActivity.class);
         TestApp.await(() -> text(invite, R.id.userNum1).equals("2"));
         String groupId = String.valueOf(server.db.table("groups").get(0).get("id"));
+        share(invite);
 
         GetLoginListRsp friend = TestApp.login(server, "13900000003", "123456");
         address(friend);
         balance(server, friend, "80.00");
-        Intent join = new Intent(TCApplication.getInstance(), GroupOrderDetailActivity.class);
-        join.putExtra("PRODUCT_ID", productId);
-        join.putExtra("GROUP_TYPE", "3");
-        join.putExtra("OPEN_GROUP_ID", groupId);
-        join.putExtra("GROUP_BUYING_TYPE", "3");
-        GroupOrderDetailActivity joining = open(GroupOrderDetailActivity.class, join);
+        GroupOrderDetailActivity joining = shared(server, GroupOrderDetailActivity.class);
         TestApp.await(() -> text(joining, R.id.btn).equals("加入13900000002的拼团"));
         assertEquals("原价￥ 100.00", text(joining, R.id.goodsPrice2));
         click(joining.findViewById(R.id.btn));
@@ -179,8 +178,10 @@ public class BuyTest {
         assertEquals("0.00", server.db.find("users", "id", friend.id).get("userAmount"));
 
         // A member can't join twice.
-        GroupBuyingOrderDetailActivity again = open(GroupBuyingOrderDetailActivity.class,
-                order(productId, "3", "3").putExtra("OPEN_GROUP_ID", groupId));
+        GroupOrderDetailActivity twice = shared(server, GroupOrderDetailActivity.class);
+        TestApp.await(() -> text(twice, R.id.btn).startsWith("加入1"));
+        click(twice.findViewById(R.id.btn));
+        GroupBuyingOrderDetailActivity again = next(twice, GroupBuyingOrderDetailActivity.class);
         loaded(again);
         TestApp.await(() -> text(again, R.id.nameAddress).equals("张三"));
         click(again.findViewById(R.id.groupBuyingConfirm));
@@ -190,10 +191,7 @@ public class BuyTest {
 
     @Test
     public void startABargainAndFriendsCutItDownOnceEach() throws Exception {
-        address(buyer);
-        GroupBuyingOrderDetailActivity screen = open(GroupBuyingOrderDetailActivity.class, order(productId, "1", "10"));
-        loaded(screen);
-        TestApp.await(() -> text(screen, R.id.nameAddress).equals("张三"));
+        GroupBuyingOrderDetailActivity screen = order(R.id.purchase3);
         assertEquals("- ￥50.00", text(screen, R.id.goodsPrice1));
         assertEquals("￥5.00", text(screen, R.id.goodsPrice2));
         click(screen.findViewById(R.id.groupBuyingConfirm));
@@ -201,17 +199,13 @@ public class BuyTest {
         GroupBargainingDetailActivity mine = next(screen, GroupBargainingDetailActivity.class);
         TestApp.await(() -> text(mine, R.id.goodsPrice1).equals("100.00"));
         assertEquals("￥ 50.00", text(mine, R.id.goodsPrice4));
-        String orderId = mine.getIntent().getStringExtra("ORDER_ID");
+        share(mine);
 
-        // Opened with the helper's mode, as a friend's shared link does.
-        Intent help = new Intent(TCApplication.getInstance(), GroupBargainingDetailActivity.class)
-                .putExtra("ORDER_ID", orderId).putExtra("GOODS_BARGAINING_DETAIL_TYPE", 2);
-        GroupBargainingDetailActivity own = open(GroupBargainingDetailActivity.class, help);
-        click(own.findViewById(R.id.btn));
+        // The buyer's own code offers no help; a friend copies the code, opens the app and helps once.
+        click(shared(server, GroupBargainingDetailActivity.class).findViewById(R.id.btn));
         TestApp.await(() -> "不能给自己砍价".equals(ShadowToast.getTextOfLatestToast()));
-
         as(TestApp.login(server, "13900000003", "123456"));
-        GroupBargainingDetailActivity friend = open(GroupBargainingDetailActivity.class, help);
+        GroupBargainingDetailActivity friend = shared(server, GroupBargainingDetailActivity.class);
         TestApp.await(() -> text(friend, R.id.goodsPrice1).equals("100.00"));
         click(friend.findViewById(R.id.btn));
         TestApp.await(() -> text(friend, R.id.goodsPrice1).equals("95.00"));

@@ -3,6 +3,7 @@ package com.fenrator.hhh.dvplayer.me.project;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.address;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.as;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.click;
+import static com.fenrator.hhh.dvplayer.business.AddressTest.me;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.next;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.open;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.publish;
@@ -88,7 +89,7 @@ public class ProjectTest {
     public void sellerShipsAnOrderAndTheBuyerConfirmsReceipt() throws Exception {
         buy("13900000002", "direct", "");
         as(seller);
-        MyProjectActivity mine = open(MyProjectActivity.class, new Intent(TCApplication.getInstance(), MyProjectActivity.class));
+        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
         click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.layout));
         MyProjectDetailOneActivity summary = next(mine, MyProjectDetailOneActivity.class);
         TestApp.await(() -> text(summary, R.id.awaitConsignment).equals("待发货: 1"));
@@ -105,8 +106,9 @@ public class ProjectTest {
 
         // The buyer's 待收货 list, the order's detail and confirming receipt.
         as(buyer);
-        Intent intent = new Intent(TCApplication.getInstance(), MyProjectActivity.class).putExtra("MY_PROJECT_TYPE", 2).putExtra("COMMODITY_TYPE", 3);
-        MyProjectActivity orders = open(MyProjectActivity.class, intent);
+        MyProjectActivity orders = me(R.id.to_myproject, MyProjectActivity.class);
+        click(orders.findViewById(R.id.title3));
+        click(orders.findViewById(R.id.commodityType4));
         click(rows(orders, R.id.recyclerView3, 1).getChildAt(0).findViewById(R.id.layout));
         GoodsOrderDetailActivity detail = next(orders, GoodsOrderDetailActivity.class);
         TestApp.await(() -> text(detail, R.id.orderNo).equals(String.valueOf(server.db.table("orders").get(0).get("orderNum"))));
@@ -129,8 +131,12 @@ public class ProjectTest {
         assertEquals("1", server.db.find("groups", "id", groupId).get("state"));
 
         as(seller);
-        GroupOrderListActivity groups = open(GroupOrderListActivity.class,
-                new Intent(TCApplication.getInstance(), GroupOrderListActivity.class).putExtra("PRODUCT_ID", productId));
+        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
+        click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.layout));
+        MyProjectDetailOneActivity summary = next(mine, MyProjectDetailOneActivity.class);
+        click(summary.findViewById(R.id.awaitConsignment));
+        click(summary.findViewById(R.id.layout2));
+        GroupOrderListActivity groups = next(summary, GroupOrderListActivity.class);
         click(rows(groups, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btn));
         GroupOrderWaitConsignmentDetailActivity members = next(groups, GroupOrderWaitConsignmentDetailActivity.class);
         RecyclerView list = rows(members, R.id.recyclerView1, 3);
@@ -151,7 +157,7 @@ public class ProjectTest {
         map.put("productId", productId);
         assertEquals("无权操作该商品", TCApplication.api.deleteMyIteam(map).blockingFirst().message);
         as(seller);
-        MyProjectActivity mine = open(MyProjectActivity.class, new Intent(TCApplication.getInstance(), MyProjectActivity.class));
+        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
         click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btnDel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
         TestApp.await(() -> server.db.table("items").isEmpty());
