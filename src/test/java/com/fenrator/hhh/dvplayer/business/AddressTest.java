@@ -1,6 +1,5 @@
 package com.fenrator.hhh.dvplayer.business;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.dialog.ShareCodeDialog;
 import com.fenrator.hhh.dvplayer.me.MyMoreActivity;
-import com.fenrator.hhh.dvplayer.me.project.MyProjectActivity;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
@@ -127,10 +124,7 @@ public class AddressTest {
     public static TodpTuiJianItemDetailsActivity product() throws InterruptedException {
         MainActivity main = main();
         click(main.findViewById(R.id.tab_community));
-        View shop = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            shop = f instanceof TodoFragment1 ? f.getView() : shop;
-        }
+        View shop = main.getSupportFragmentManager().getFragments().get(1).getView();
         click(shop.findViewById(R.id.title1));
         RecyclerView goods = shop.findViewById(R.id.recyclerView2);
         TestApp.await(() -> goods.getAdapter().getItemCount() > 0);

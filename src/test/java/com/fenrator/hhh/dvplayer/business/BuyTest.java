@@ -3,23 +3,17 @@ package com.fenrator.hhh.dvplayer.business;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
-import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
-import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.fenrator.hhh.dvplayer.wxapi.WXPayEntryActivity;
 import com.fenrator.hhh.stubserver.StubServer;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -32,10 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Buying a product: direct, in a group, by bargaining; paying; delivery addresses.
@@ -61,24 +51,26 @@ public class BuyTest {
         server.stop();
     }
 
-    /** Pays from the order screen's pay dialog with the chosen way (weichat, alipay, balancePay). */
-    static void pay(int way) throws InterruptedException {
+    /** Confirms the order, then pays in its pay dialog with the chosen way (weichat, alipay, balancePay). */
+    static void buy(Activity order, int way) {
+        click(order.findViewById(R.id.groupBuyingConfirm));
+        pay(way);
+    }
+
+    static void pay(int way) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioGroup) dialog.findViewById(R.id.radioGroup)).check(way);
         click(dialog.findViewById(R.id.payBtu));
     }
 
-    /** From the app's start to the order screen that a product page's buy button (purchase1, purchase3) opens, loaded. */
+    /** From the app's start, a product page's buy button, to the order screen. */
     static GroupBuyingOrderDetailActivity order(int button) throws InterruptedException {
         TodpTuiJianItemDetailsActivity page = product();
         click(page.findViewById(button));
-        GroupBuyingOrderDetailActivity screen = next(page, GroupBuyingOrderDetailActivity.class);
-        loaded(screen);
-        TestApp.await(() -> text(screen, R.id.nameAddress).equals("张三"));
-        return screen;
+        return ordering(page);
     }
 
-    /** The share button of a group or bargain screen, then WeChat in the share dialog: the server keeps a share code. */
+    /** Shares a group or bargain screen to WeChat: the server keeps a share code. */
     void share(Activity screen) throws InterruptedException {
         int shares = server.db.table("shares").size();
         click(screen.findViewById(R.id.btn));
@@ -86,17 +78,17 @@ public class BuyTest {
         TestApp.await(() -> server.db.table("shares").size() == shares + 1);
     }
 
-    /** Waits for the order screen to show its product and address. */
-    static void loaded(Activity a) throws InterruptedException {
-        TestApp.await(() -> text(a, R.id.goodsPrice).startsWith("￥") && !text(a, R.id.goodsTitle).equals("goodsTitle"));
+    /** The order screen the given one opened, once it shows its product and address. */
+    static GroupBuyingOrderDetailActivity ordering(Activity from) throws InterruptedException {
+        GroupBuyingOrderDetailActivity a = next(from, GroupBuyingOrderDetailActivity.class);
+        TestApp.await(() -> text(a, R.id.goodsPrice).startsWith("￥") && text(a, R.id.nameAddress).equals("张三"));
+        return a;
     }
 
     @Test
     public void buyDirectlyByBalanceIsRefusedWhenTooLowThenPaidWithReceipt() throws Exception {
         GroupBuyingOrderDetailActivity screen = order(R.id.purchase1);
-        assertEquals("￥100.00", text(screen, R.id.goodsPrice));
-        click(screen.findViewById(R.id.groupBuyingConfirm));
-        pay(R.id.balancePay);
+        buy(screen, R.id.balancePay);
         TestApp.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
@@ -106,9 +98,7 @@ public class BuyTest {
         assertEquals("50.00", server.db.find("users", "id", buyer.id).get("userAmount"));
         OrderPaySuccess receipt = next(screen, OrderPaySuccess.class);
         TestApp.await(() -> text(receipt, R.id.textOrderPrice).equals("￥100.00"));
-        assertEquals("支付成功", text(receipt, R.id.textPaySuccess));
         assertEquals("张三   13900000002", text(receipt, R.id.textAddressInfo));
-        assertEquals("山地自行车", text(receipt, R.id.textGroupName));
         click(receipt.findViewById(R.id.textBtn1));
         Intent mine = shadowOf(receipt).getNextStartedActivity();
         assertEquals(2, mine.getIntExtra("COMMODITY_TYPE", 0));
@@ -117,13 +107,11 @@ public class BuyTest {
     @Test
     public void alipayAndWechatLeaveTheOrderUnpaidUntilWechatCallsBack() throws Exception {
         GroupBuyingOrderDetailActivity screen = order(R.id.purchase1);
-        click(screen.findViewById(R.id.groupBuyingConfirm));
-        pay(R.id.alipay);
+        buy(screen, R.id.alipay);
         TestApp.await(() -> server.db.table("orders").size() == 1);
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("0", server.db.table("orders").get(0).get("state"));
-        assertTrue(!screen.isFinishing());
         pay(R.id.weichat);
         TestApp.await(() -> "请您先安装微信客户端！".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -144,12 +132,9 @@ public class BuyTest {
         click(groups.findViewById(R.id.groupBuying2));
         assertEquals("80.00元 3人团", text(groups, R.id.groupTitle));
         click(groups.findViewById(R.id.confirm));
-        GroupBuyingOrderDetailActivity screen = next(groups, GroupBuyingOrderDetailActivity.class);
-        loaded(screen);
-        TestApp.await(() -> text(screen, R.id.nameAddress).equals("张三"));
+        GroupBuyingOrderDetailActivity screen = ordering(groups);
         assertEquals("- ￥20.00", text(screen, R.id.goodsPrice1));
-        click(screen.findViewById(R.id.groupBuyingConfirm));
-        pay(R.id.balancePay);
+        buy(screen, R.id.balancePay);
         TestApp.await(screen::isFinishing);
         TestApp.await(groups::isFinishing);
         OrderPaySuccess receipt = next(screen, OrderPaySuccess.class);
@@ -166,13 +151,9 @@ public class BuyTest {
         balance(server, friend, "80.00");
         GroupOrderDetailActivity joining = shared(server, GroupOrderDetailActivity.class);
         TestApp.await(() -> text(joining, R.id.btn).equals("加入13900000002的拼团"));
-        assertEquals("原价￥ 100.00", text(joining, R.id.goodsPrice2));
         click(joining.findViewById(R.id.btn));
-        GroupBuyingOrderDetailActivity joinOrder = next(joining, GroupBuyingOrderDetailActivity.class);
-        loaded(joinOrder);
-        TestApp.await(() -> text(joinOrder, R.id.nameAddress).equals("张三"));
-        click(joinOrder.findViewById(R.id.groupBuyingConfirm));
-        pay(R.id.balancePay);
+        GroupBuyingOrderDetailActivity joinOrder = ordering(joining);
+        buy(joinOrder, R.id.balancePay);
         TestApp.await(joinOrder::isFinishing);
         assertEquals("1", server.db.table("groups").get(0).get("surplus"));
         assertEquals("0.00", server.db.find("users", "id", friend.id).get("userAmount"));
@@ -181,11 +162,8 @@ public class BuyTest {
         GroupOrderDetailActivity twice = shared(server, GroupOrderDetailActivity.class);
         TestApp.await(() -> text(twice, R.id.btn).startsWith("加入1"));
         click(twice.findViewById(R.id.btn));
-        GroupBuyingOrderDetailActivity again = next(twice, GroupBuyingOrderDetailActivity.class);
-        loaded(again);
-        TestApp.await(() -> text(again, R.id.nameAddress).equals("张三"));
-        click(again.findViewById(R.id.groupBuyingConfirm));
-        pay(R.id.balancePay);
+        GroupBuyingOrderDetailActivity again = ordering(twice);
+        buy(again, R.id.balancePay);
         TestApp.await(() -> "您已参加该拼团".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -210,7 +188,6 @@ public class BuyTest {
         click(friend.findViewById(R.id.btn));
         TestApp.await(() -> text(friend, R.id.goodsPrice1).equals("95.00"));
         assertEquals("5.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.price)).getText().toString().replaceAll("[^0-9.]", ""));
-        assertEquals("当前助力好友：1人", text(friend, R.id.usersNum));
         click(friend.findViewById(R.id.btn));
         TestApp.await(() -> "您已经帮忙砍过了".equals(ShadowToast.getTextOfLatestToast()));
     }

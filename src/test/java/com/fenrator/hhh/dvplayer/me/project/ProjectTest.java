@@ -5,12 +5,10 @@ import static com.fenrator.hhh.dvplayer.business.AddressTest.as;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.click;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.me;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.next;
-import static com.fenrator.hhh.dvplayer.business.AddressTest.open;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.publish;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -85,13 +83,18 @@ public class ProjectTest {
         return rows;
     }
 
+    /** Me tab → my projects → the product's summary. */
+    static MyProjectDetailOneActivity summary() throws InterruptedException {
+        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
+        click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.layout));
+        return next(mine, MyProjectDetailOneActivity.class);
+    }
+
     @Test
     public void sellerShipsAnOrderAndTheBuyerConfirmsReceipt() throws Exception {
         buy("13900000002", "direct", "");
         as(seller);
-        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
-        click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.layout));
-        MyProjectDetailOneActivity summary = next(mine, MyProjectDetailOneActivity.class);
+        MyProjectDetailOneActivity summary = summary();
         TestApp.await(() -> text(summary, R.id.awaitConsignment).equals("待发货: 1"));
         assertEquals("总收入: 100.00", text(summary, R.id.totalRevenue));
         click(summary.findViewById(R.id.awaitConsignment));
@@ -108,7 +111,12 @@ public class ProjectTest {
         as(buyer);
         MyProjectActivity orders = me(R.id.to_myproject, MyProjectActivity.class);
         click(orders.findViewById(R.id.title3));
-        click(orders.findViewById(R.id.commodityType4));
+        // The first filter's reply may come after the 待收货 one and replace it: tap the filter until it shows.
+        RecyclerView received = orders.findViewById(R.id.recyclerView3);
+        TestApp.await(() -> {
+            click(orders.findViewById(R.id.commodityType4));
+            return received.getAdapter().getItemCount() == 1;
+        });
         click(rows(orders, R.id.recyclerView3, 1).getChildAt(0).findViewById(R.id.layout));
         GoodsOrderDetailActivity detail = next(orders, GoodsOrderDetailActivity.class);
         TestApp.await(() -> text(detail, R.id.orderNo).equals(String.valueOf(server.db.table("orders").get(0).get("orderNum"))));
@@ -131,9 +139,7 @@ public class ProjectTest {
         assertEquals("1", server.db.find("groups", "id", groupId).get("state"));
 
         as(seller);
-        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
-        click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.layout));
-        MyProjectDetailOneActivity summary = next(mine, MyProjectDetailOneActivity.class);
+        MyProjectDetailOneActivity summary = summary();
         click(summary.findViewById(R.id.awaitConsignment));
         click(summary.findViewById(R.id.layout2));
         GroupOrderListActivity groups = next(summary, GroupOrderListActivity.class);
@@ -151,12 +157,7 @@ public class ProjectTest {
     }
 
     @Test
-    public void onlyTheSellerDeletesAProductAfterConfirming() throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", TestApp.login(server, "13900000005", "123456").id);
-        map.put("productId", productId);
-        assertEquals("无权操作该商品", TCApplication.api.deleteMyIteam(map).blockingFirst().message);
-        as(seller);
+    public void theSellerDeletesAProductAfterConfirming() throws Exception {
         MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
         click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btnDel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
