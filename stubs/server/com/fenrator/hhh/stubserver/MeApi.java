@@ -139,13 +139,14 @@ class MeApi {
         }
     }
 
-    /** The area's name after its parents' names, e.g. "浙江省杭州市". */
+    /** The area's name (BuyApi's area list) after its parents' names, e.g. "浙江省杭州市". */
     static String areaName(Db db, String id) {
-        Map<String, Object> a = db.find("areas", "id", id);
-        if (a == null) {
-            return "";
+        for (Map<String, Object> a : BuyApi.areas()) {
+            if (id.equals(String.valueOf(a.get("id")))) {
+                return areaName(db, String.valueOf(a.get("parentId"))) + a.get("areaName");
+            }
         }
-        return areaName(db, String.valueOf(a.get("parentId"))) + a.get("areaName");
+        return "";
     }
 
     /** One page (10 rows) in the shape {totalPage, page, <key>: rows}. */

@@ -585,6 +585,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         list.get(postion).ifThumb="1";
                         list.get(postion).bisThumbNum=rsp.data.totalThumb;
+                        com.fenrator.hhh.dvplayer.me.IntegralActivity.loved();
                     }
 
                     // A reply saying the post is already liked means the local ifThumb was stale,

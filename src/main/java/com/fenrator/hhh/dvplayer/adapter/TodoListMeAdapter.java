@@ -557,6 +557,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         textzan.setTextColor(context.getResources().getColor(R.color.theme));
                         list.get(postion).ifThumb="1";
                         list.get(postion).bisThumbNum=rsp.data.totalThumb;
+                        com.fenrator.hhh.dvplayer.me.IntegralActivity.loved();
                     }
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<GetObjectRsp> rsp) {

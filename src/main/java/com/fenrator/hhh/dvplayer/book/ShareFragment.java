@@ -271,6 +271,7 @@ public class ShareFragment extends BaseFragment {
         platform1.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                com.fenrator.hhh.dvplayer.me.IntegralActivity.invited();
             }
 
             @Override
@@ -301,6 +302,7 @@ public class ShareFragment extends BaseFragment {
         platform1.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                com.fenrator.hhh.dvplayer.me.IntegralActivity.invited();
                 Toast.makeText(getActivity(), "分享成功", Toast.LENGTH_LONG).show();
             }
 
@@ -340,6 +342,7 @@ public class ShareFragment extends BaseFragment {
             @Override
             public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> result) {
+                com.fenrator.hhh.dvplayer.me.IntegralActivity.invited();
                 Toast.makeText(getContext(), "分享成功", Toast.LENGTH_LONG)
                         .show();
             }
@@ -374,6 +377,7 @@ public class ShareFragment extends BaseFragment {
             @Override
             public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> result) {
+                com.fenrator.hhh.dvplayer.me.IntegralActivity.invited();
                 Toast.makeText(getContext(), "分享成功", Toast.LENGTH_LONG)
                         .show();
             }

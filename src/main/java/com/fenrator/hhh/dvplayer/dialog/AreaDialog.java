@@ -79,8 +79,7 @@ public class AreaDialog extends Dialog {
         mAdapter.setOnItemClickListener(new AreaDialogListAdapter.OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(String areaId, String namex, int position) {
-                // As in the province list of AddressDialog, only position 0 acts here.
-                if (position == 0) {
+                if (position >= 0) {
                     textView1.setText(namex);
                     textView1.setTextColor(context.getResources().getColor(R.color.theme));
                     textView2.setText("城市");

@@ -540,4 +540,24 @@ public class IntegralActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+
+    /**
+     * A heart given (a video or a 商机 post, by the screens that like them): one more toward the
+     * daily heart task; 997 tells a shown task screen.
+     */
+    public static void loved() {
+        Integral integral = (Integral) CDUtil.readObject("integral");
+        integral.loveNumb++;
+        CDUtil.saveObject(integral, "integral");
+        EventBus.getDefault().post(997);
+    }
+
+    /**
+     * An invitation shared from ShareFragment: the invite task (shareComp) can be claimed.
+     */
+    public static void invited() {
+        Integral integral = (Integral) CDUtil.readObject("integral");
+        integral.shareComp = true;
+        CDUtil.saveObject(integral, "integral");
+    }
 }

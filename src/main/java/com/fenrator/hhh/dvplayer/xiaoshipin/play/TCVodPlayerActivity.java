@@ -965,6 +965,7 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
                 textView.setText(""+baseBeanRsp.data.totalThumb);
                 mTCLiveInfoList.get(mCurrentPosition).likeCount=textView.getText().toString();
                 mTCLiveInfoList.get(mCurrentPosition).ifThumb="1";
+                com.fenrator.hhh.dvplayer.me.IntegralActivity.loved();
                 EventBus.getDefault().post(402);
             }
             @Override
