@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +28,8 @@ import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.fenrator.hhh.stubserver.AccountApi;
 import com.fenrator.hhh.stubserver.Db;
 import com.fenrator.hhh.stubserver.StubServer;
+import com.hhhapp.photochoice.BGAPhotoPickerActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +93,7 @@ public class MeSettingsTest {
     }
 
     @Test
-    public void nameChangedInPersonalDataComesBackToIt() throws Exception {
+    public void nameAndRegionChangedInPersonalDataComeBackToIt() throws Exception {
         MyMoreActivity more = openSettings();
         click(more, R.id.item1);
         PersonalMain personal = next(more);
@@ -100,6 +110,41 @@ public class MeSettingsTest {
         assertEquals("小明", user().get("userName"));
         shadowOf(personal).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("小明", nameRow.getText().toString());
+        click(personal, R.id.item3);
+        Dialog area = ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView provinces = area.findViewById(R.id.recyclerView);
+        await(() -> provinces.getChildCount() > 2);
+        provinces.getChildAt(2).findViewById(R.id.name).performClick();
+        android.support.v7.widget.RecyclerView cities = area.findViewById(R.id.recyclerView2);
+        await(() -> cities.getChildCount() > 0);
+        cities.getChildAt(0).findViewById(R.id.name).performClick();
+        area.findViewById(R.id.enter).performClick();
+        TextView areaRow = personal.findViewById(R.id.item3).findViewById(R.id.text);
+        await(() -> areaRow.getText().toString().equals("广东省广州市"));
+    }
+
+    @Test
+    public void croppedAlbumPhotoBecomesTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_me);
+        main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.choicePhoto).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new BGAPhotoPickerActivity.IntentBuilder(main)
+                .selectedPhotos(new ArrayList<>(Collections.singletonList(photo.getPath()))).build());
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        ArrayList<View> done = new ArrayList<>();
+        cropper.getWindow().getDecorView().findViewsWithText(done, "确定", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(server.db.table("files").get(0).get("filePath"), user().get("headImg"));
     }
 
     @Test
