@@ -7,6 +7,7 @@ import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,6 +101,27 @@ public class WalletTest {
         RecyclerView list = team.findViewById(R.id.recyclerView);
         await(() -> list.findViewById(R.id.text1) != null);
         assertEquals("13900009001", ((TextView) list.findViewById(R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void aLikeInTheFeedAdvancesTheHeartTask() throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("createUserId", me.id);
+        map.put("title", "找合作伙伴");
+        map.put("context", "本地餐饮连锁招商");
+        TCApplication.api.bussave(map).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_community);
+        RecyclerView feed = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        await(() -> feed.getAdapter().getItemCount() == 1);
+        feed.measure(1080 | View.MeasureSpec.EXACTLY, 4000 | View.MeasureSpec.EXACTLY);
+        feed.layout(0, 0, 1080, 4000);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zan).performClick();
+        await(() -> ((Integral) CDUtil.readObject("integral")).loveNumb == 1);
+        click(main, R.id.tab_me);
+        click(main, R.id.to_chuangye);
+        IntegralActivity tasks = next(main);
+        assertEquals("给作者一个小红心吧   1/10", text(tasks, R.id.love_numb));
     }
 
     @Test
