@@ -123,12 +123,59 @@ public class MeSettingsTest {
         await(() -> areaRow.getText().toString().equals("广东省广州市"));
     }
 
+    static View meView(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    /** The Me tab's row at a position, after laying its list out as a phone screen would. */
+    static View row(android.support.v7.widget.RecyclerView list, int position) throws Exception {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(1080 | View.MeasureSpec.EXACTLY, 4000 | View.MeasureSpec.EXACTLY);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void meTabListsMyWorksPostsAndLikesEachOpeningItsItem() throws Exception {
+        Map<String, String> p = new java.util.HashMap<>();
+        p.put("userId", me.id);
+        p.put("txVideoId", "tx1");
+        p.put("txVideoPath", "http://media.example/1.mp4");
+        p.put("videoNote", "我的视频");
+        com.fenrator.hhh.dvplayer.network.TCApplication.api.videoSave(p).blockingFirst();
+        String videoId = (String) server.db.table("videos").get(0).get("videoId");
+        com.fenrator.hhh.dvplayer.network.TCApplication.api.thumbById(videoId, me.id).blockingFirst();
+        p.put("createUserId", me.id);
+        p.put("title", "找合作伙伴");
+        p.put("context", "本地餐饮连锁招商");
+        com.fenrator.hhh.dvplayer.network.TCApplication.api.bussave(p).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_me);
+        View tab = meView(main);
+        android.support.v7.widget.RecyclerView list = tab.findViewById(R.id.xrecyclerview);
+        row(list, 0).findViewById(R.id.imag).performClick();
+        assertEquals(0, shadowOf(main).getNextStartedActivity().getIntExtra("Pos", -1));
+        ((android.view.ViewGroup) tab.findViewById(R.id.line_indicator)).getChildAt(1).performClick();
+        row(list, 0).findViewById(R.id.pinglun).performClick();
+        assertEquals(server.db.table("bis").get(0).get("bisId"), shadowOf(main).getNextStartedActivity().getStringExtra("ID"));
+        ((android.view.ViewGroup) tab.findViewById(R.id.line_indicator)).getChildAt(2).performClick();
+        row(list, 0).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("我的视频", ((java.util.List<com.fenrator.hhh.dvplayer.responsebean.GetVideoListRsp.ListBean>)
+                shadowOf(main).getNextStartedActivity().getSerializableExtra("Bean")).get(0).videoNote);
+    }
+
     @Test
     public void croppedAlbumPhotoBecomesTheAvatar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_me);
-        main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.img).performClick();
+        meView(main).findViewById(R.id.img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.choicePhoto).performClick();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
