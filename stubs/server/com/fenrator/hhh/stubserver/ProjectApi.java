@@ -238,6 +238,7 @@ class ProjectApi {
         row.put("groupSumPrice", sum(paid));
         row.put("shareUserInfo", BuyApi.slimUser(db, paid.isEmpty() ? null : paid.get(0).get("shareUserId")));
         row.put("concessional", "0.00");
+        row.put("profit", profit(db, paid));
         return row;
     }
 
@@ -255,6 +256,7 @@ class ProjectApi {
         row.put("orderAddress", db.find("addresses", "id", o.get("orderAddressId")));
         row.put("createUserInfo", BuyApi.slimUser(db, o.get("userId")));
         row.put("shareUserInfo", BuyApi.slimUser(db, o.get("shareUserId")));
+        row.put("profit", profit(db, java.util.Collections.singletonList(o)));
         return row;
     }
 
@@ -271,6 +273,17 @@ class ProjectApi {
             each = BigDecimal.ZERO;
         }
         return BuyApi.money(each.multiply(BigDecimal.valueOf(count(orders, o -> "1".equals(o.get("state"))))));
+    }
+
+    /** The seller's income from paid orders: their prices less the sharers' commission. */
+    private static String profit(Db db, List<Map<String, Object>> orders) {
+        BigDecimal total = new BigDecimal(sum(orders));
+        for (Map<String, Object> o : orders) {
+            if (o.get("shareUserId") != null && !"".equals(o.get("shareUserId"))) {
+                total = total.subtract(new BigDecimal(commission(db.find("items", "id", o.get("productId")), java.util.Collections.singletonList(o))));
+            }
+        }
+        return BuyApi.money(total);
     }
 
     private static int count(List<Map<String, Object>> rows, Predicate<Map<String, Object>> test) {

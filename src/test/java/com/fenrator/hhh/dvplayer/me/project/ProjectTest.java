@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
@@ -38,7 +39,7 @@ public class ProjectTest {
 
     StubServer server;
     GetLoginListRsp seller, buyer;
-    String productId;
+    String productId, sharer = "";
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +64,7 @@ public class ProjectTest {
         map.put("orderType", "1");
         map.put("groupType", "3");
         map.put("openGroupId", groupId);
-        map.put("shareUserId", "");
+        map.put("shareUserId", sharer);
         map.put("shareId", "");
         BaseBeanRsp<GetAddItemGroup> rsp = path.equals("join") ? TCApplication.api.addItemGroupUser(map).blockingFirst()
                 : path.equals("group") ? TCApplication.api.addItemGroup(map).blockingFirst() : TCApplication.api.toItemOrder(map).blockingFirst();
@@ -162,5 +163,59 @@ public class ProjectTest {
         click(rows(mine, R.id.recyclerView1, 1).getChildAt(0).findViewById(R.id.btnDel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.enter));
         TestApp.await(() -> server.db.table("items").isEmpty());
+    }
+
+    static String cell(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSharerSeesTheProjectAndEachOrderThatCameThroughIt() throws Exception {
+        GetLoginListRsp me = TestApp.login(server, "13900000005", "123456");
+        sharer = me.id;
+        buy("13900000002", "direct", "");
+        as(me);
+        MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
+        click(mine.findViewById(R.id.title2));
+        View row = rows(mine, R.id.recyclerView2, 1).getChildAt(0);
+        assertEquals("转化：1人 获得总佣金: 5.00元", cell(row, R.id.success) + " " + cell(row, R.id.price));
+        click(row.findViewById(R.id.layout));
+        MyProjectForwardDetailActivity detail = next(mine, MyProjectForwardDetailActivity.class);
+        assertEquals("+5.00", cell(rows(detail, R.id.recyclerView1, 1).getChildAt(0), R.id.price));
+    }
+
+    @Test
+    public void revenueAndCompletedListsOfOtherAndGroupOrdersWithTheirDetail() throws Exception {
+        buy("13900000002", "direct", "");
+        buy("13900000002", "group", "");
+        String groupId = String.valueOf(server.db.table("orders").get(1).get("openGroupId"));
+        buy("13900000003", "join", groupId);
+        buy("13900000004", "join", groupId);
+        as(seller);
+        MyProjectDetailOneActivity summary = summary();
+        click(summary.findViewById(R.id.totalRevenue));
+        click(summary.findViewById(R.id.layout1));
+        RestOrderTotalRevenueActivity other = next(summary, RestOrderTotalRevenueActivity.class);
+        View row = rows(other, R.id.recyclerView1, 1).getChildAt(0);
+        assertEquals("本单收入: 100.00", cell(row, R.id.btn));
+        click(row.findViewById(R.id.layout));
+        RestOrderTotalRevenueDetailActivity order = next(other, RestOrderTotalRevenueDetailActivity.class);
+        TestApp.await(() -> text(order, R.id.payPrice).equals("￥100.00"));
+        assertEquals("13900000002 余额支付", text(order, R.id.client) + " " + text(order, R.id.payType));
+
+        click(summary.findViewById(R.id.layout2));
+        GroupOrderTotalRevenueActivity groups = next(summary, GroupOrderTotalRevenueActivity.class);
+        row = rows(groups, R.id.recyclerView1, 1).getChildAt(0);
+        assertEquals("￥ 240.00 本单收入: 240.00", cell(row, R.id.price) + " " + cell(row, R.id.btn));
+        click(row.findViewById(R.id.layout));
+        GroupOrderTotalRevenueDetailActivity group = next(groups, GroupOrderTotalRevenueDetailActivity.class);
+        TestApp.await(() -> text(group, R.id.client).equals("13900000002"));
+        assertEquals("三人团购", text(group, R.id.marketType));
+
+        click(summary.findViewById(R.id.orderNum));
+        click(summary.findViewById(R.id.layout1));
+        assertEquals("订单数: 1", cell(rows(next(summary, RestOrderCompleteActivity.class), R.id.recyclerView1, 1).getChildAt(0), R.id.btn));
+        click(summary.findViewById(R.id.layout2));
+        assertEquals("订单数: 3", cell(rows(next(summary, GroupOrderCompleteActivity.class), R.id.recyclerView1, 1).getChildAt(0), R.id.btn));
     }
 }
