@@ -116,11 +116,12 @@ public class VideoTest extends VideoTestBase {
         assertEquals(2048, saved.length());
 
         click(player, R.id.imgBtn_follow_shot);
-        TestApp.await(() -> shadowOf(player).peekNextStartedActivity() != null);
-        Intent record = shadowOf(player).getNextStartedActivity();
-        assertEquals(TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals(5, record.getIntExtra("type", 0));
-        assertEquals(2048, new File(record.getStringExtra("key_video_editer_path")).length());
+        Intent[] record = new Intent[1];
+        TestApp.await(() -> (record[0] = shadowOf(player).getNextStartedActivity()) != null
+                && record[0].getComponent() != null); // other intents (the media scan) may come first
+        assertEquals(TCVideoRecordActivity.class.getName(), record[0].getComponent().getClassName());
+        assertEquals(5, record[0].getIntExtra("type", 0));
+        assertEquals(2048, new File(record[0].getStringExtra("key_video_editer_path")).length());
     }
 
     @Test
