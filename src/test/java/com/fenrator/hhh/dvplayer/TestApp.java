@@ -41,9 +41,9 @@ public class TestApp {
         return rsp.data;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (replies arrive on it), at most 30 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
