@@ -46,12 +46,6 @@ public class VideoPublishTest extends VideoTestBase {
         assertEquals("录制的视频", publish(publish, "录制的视频").get("videoNote"));
     }
 
-    private ShangjiActivity shangji() {
-        Activity host = openAddMenu();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.shangji));
-        return Robolectric.buildActivity(ShangjiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void publishShangjiWithPicturesAndWithAVideo() throws Exception {
         ShangjiActivity shangji = shangji();

@@ -17,6 +17,7 @@ import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.book.ShangPayActivity;
+import com.fenrator.hhh.dvplayer.home.PhotoDetailActivity;
 import com.fenrator.hhh.dvplayer.home.TouZiActivity;
 import com.fenrator.hhh.dvplayer.home.TouZiDetailActivity;
 import com.fenrator.hhh.dvplayer.bean.Integral;
@@ -156,6 +157,12 @@ public class VideoTest extends VideoTestBase {
         TouZiDetailActivity detail = Robolectric.buildActivity(TouZiDetailActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         TestApp.await(() -> "某某科技".equals(((TextView) detail.findViewById(R.id.company)).getText().toString()));
         assertEquals("寻找投资", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        ViewGroup banner = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.indexBanner)).getChildAt(0);
+        click(banner.getChildAt(0)); // the one picture's page, made by BannerViewHolderTest, opens the preview
+        Intent photos = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoDetailActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("http://images.example/" + ((Map<?, ?>) ((List<?>) invest.get("imageList")).get(0)).get("imagePath"),
+                photos.getStringArrayListExtra("pictureList").get(0));
 
         click(again, R.id.clear);
         TestApp.await(again::isFinishing);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
+import com.fenrator.hhh.dvplayer.home.ShangjiActivity;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.stubserver.StubServer;
 import com.fenrator.hhh.dvplayer.xiaoshipin.play.TCVodPlayerActivity;
@@ -55,6 +56,13 @@ public abstract class VideoTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bendi));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.time1));
         return publish(shadowOf(host).getNextStartedActivity(), note);
+    }
+
+    /** The 商机 screen as the publish button's menu opens it. */
+    protected ShangjiActivity shangji() {
+        Activity host = openAddMenu();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shangji));
+        return Robolectric.buildActivity(ShangjiActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     /** The player as a tap opens it: on the home tab's first video, or on the profile's (Me tab) first own one. */
