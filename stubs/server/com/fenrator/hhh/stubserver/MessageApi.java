@@ -131,6 +131,9 @@ public class MessageApi {
                             "title", title, "createDate", now(), "admireUserId", "3".equals(type) ? target : ""));
                 }
                 paid(db, user, type, target, amount);
+                if ("1".equals(type) && !req.get("memberType").isEmpty()) { // a level package (1-3) raises the user to level 2-4
+                    user.put("userLevel", String.valueOf(Integer.parseInt(req.get("memberType")) + 1));
+                }
             }
             return new StubServer.Reply(null, "支付成功");
         });
@@ -150,8 +153,8 @@ public class MessageApi {
         });
     }
 
-    /** What each payment type buys: 1 membership, 2 the investment notice's fee, 3 a tip. */
-    private static final String[] TITLES = {"", "开通会员", "发布投资详情", "打赏"};
+    /** What each payment type buys: 0 a recharge (WeChat/Alipay only), 1 membership, 2 the investment notice's fee, 3 a tip. */
+    private static final String[] TITLES = {"充值", "开通会员", "发布投资详情", "打赏"};
 
     /**
      * Adds a system message, as the administrator's console would: to one user, or to everyone
@@ -188,6 +191,7 @@ public class MessageApi {
     /** The user tipped (type 3) or the investment notice paid for (type 2); checks it exists. */
     private static Object target(Db db, StubServer.Req req, String type) throws StubServer.Fail {
         switch (type) {
+            case "0":
             case "1":
                 return "";
             case "2":

@@ -196,7 +196,11 @@ public class MeSettingsTest {
 
     @Test
     public void passwordNeedsTheOldOneAndMatchingRepeat() throws Exception {
-        ChangePswActivity psw = Robolectric.buildActivity(ChangePswActivity.class).setup().get();
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item5);
+        AccountSafeActivity safe = next(more);
+        click(safe, R.id.item4);
+        ChangePswActivity psw = next(safe);
         ((EditText) psw.findViewById(R.id.oldpsw)).setText("wrong1");
         ((EditText) psw.findViewById(R.id.name)).setText("newpass1");
         ((EditText) psw.findViewById(R.id.name2)).setText("newpass2");

@@ -1,5 +1,6 @@
 package com.fenrator.hhh.dvplayer.me.wallet;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -244,6 +245,7 @@ public class TiXianActivity extends BaseActivity {
                         new TiXianDialog(2, TiXianActivity.this, new TiXianDialog.TxListener() {
                             @Override
                             public void listenerType(int i) {//finish
+                                startActivity(new Intent(TiXianActivity.this, TixianSuccessActivity.class));
                                 finish();
                             }
                         }).show();
