@@ -77,6 +77,7 @@ public class WalletTest {
         ((EditText) tixian.findViewById(R.id.payNo1)).setText("zhangsan@example.com");
         click(tixian, R.id.enter);
         await(() -> "70.00".equals(server.db.find("users", "id", me.id).get("userAmount")));
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.fenrator.hhh.dvplayer.dialog.TiXianDialog);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.upMember1).performClick();
         assertEquals("提现成功", text(next(tixian), R.id.title));
         click(wallet, R.id.item3);
