@@ -47,7 +47,10 @@ public class SearchTest extends HomeTestBase {
         search(screen, "小猫");
         TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1 && screen.recyclerView2.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, screen.recyclerView1.getVisibility());
-        // The 商机 tab lists the posts alone; back on "all", the sections show again.
+        // The video and 商机 tabs list theirs alone; back on "all", the sections show again.
+        click(screen.tritabIndecator.getChildAt(2));
+        TestApp.await(() -> screen.recyclerView.getAdapter() instanceof com.fenrator.hhh.dvplayer.adapter.VedioListAdapter
+                && screen.recyclerView.getAdapter().getItemCount() == 1);
         click(screen.tritabIndecator.getChildAt(3));
         TestApp.await(() -> screen.recyclerView.getAdapter() instanceof TodoListAdapter && screen.recyclerView.getAdapter().getItemCount() == 1);
         click(screen.tritabIndecator.getChildAt(0));
@@ -62,6 +65,10 @@ public class SearchTest extends HomeTestBase {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(cat.id, page.getStringExtra("ID"));
+        click(screen.tritabIndecator.getChildAt(1));
+        TestApp.await(() -> screen.recyclerView.getAdapter() instanceof com.fenrator.hhh.dvplayer.adapter.SearchUserListAdapter
+                && screen.recyclerView.getAdapter().getItemCount() == 2);
+        click(screen.tritabIndecator.getChildAt(0));
 
         // Nothing found: the lists are emptied and the server's message shown.
         search(screen, "没有的词");
