@@ -65,10 +65,6 @@ public class SearchTest extends HomeTestBase {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(cat.id, page.getStringExtra("ID"));
-        click(screen.tritabIndecator.getChildAt(1));
-        TestApp.await(() -> screen.recyclerView.getAdapter() instanceof com.fenrator.hhh.dvplayer.adapter.SearchUserListAdapter
-                && screen.recyclerView.getAdapter().getItemCount() == 2);
-        click(screen.tritabIndecator.getChildAt(0));
 
         // Nothing found: the lists are emptied and the server's message shown.
         search(screen, "没有的词");
@@ -80,5 +76,9 @@ public class SearchTest extends HomeTestBase {
         assertEquals(View.VISIBLE, again.historylayout.getVisibility());
         click(again.clear);
         assertEquals("", PrefUtils.getString(TCApplication.getInstance(), "search_history", "x"));
+        search(again, "用户");
+        click(again.tritabIndecator.getChildAt(1));
+        TestApp.await(() -> again.recyclerView.getAdapter() instanceof com.fenrator.hhh.dvplayer.adapter.SearchUserListAdapter
+                && again.recyclerView.getAdapter().getItemCount() == 2);
     }
 }
