@@ -84,6 +84,7 @@ public class StubServer {
 
     public final Db db = new Db();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer http;
 
@@ -117,6 +118,11 @@ public class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** How many requests a path has had (for tests that wait for a screen's loads). */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -135,6 +141,7 @@ public class StubServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
             }
             Handler handler = routes.get(req.path);
+            hits.merge(req.path, 1, Integer::sum);
             log(ex.getRequestMethod() + " " + req.path + " " + req.params);
             if (handler == null) {
                 status = 404;

@@ -69,7 +69,8 @@ public class BusinessTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TodoFragment1 feed = tab(main, R.id.tab_community, TodoFragment1.class);
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
-        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1 && server.hits("/api/bus/findBisList") >= 2);
+        Thread.sleep(300); // the tab loads its list twice on start: let the second reply land first
         View row = row(list, 0);
         assertEquals("找合作伙伴", text(row, R.id.text2));
 
@@ -105,7 +106,8 @@ public class BusinessTest {
         String bisId = post("找合作伙伴", "本地餐饮连锁招商");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = tab(main, R.id.tab_community, TodoFragment1.class).getView().findViewById(R.id.recyclerView);
-        TestApp.await(() -> list.getAdapter().getItemCount() == 1);
+        TestApp.await(() -> list.getAdapter().getItemCount() == 1 && server.hits("/api/bus/findBisList") >= 2);
+        Thread.sleep(300);
         assertEquals(0, (int) TCApplication.api.addLikeNumber(seller.id, bisId).blockingFirst().code);
         assertEquals("用户已点赞", TCApplication.api.addLikeNumber(seller.id, bisId).blockingFirst().message);
 
