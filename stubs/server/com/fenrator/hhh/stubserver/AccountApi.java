@@ -100,6 +100,19 @@ public class AccountApi {
         double total = Double.parseDouble(String.valueOf(user.get("userAmount")));
         double frozen = Double.parseDouble(String.valueOf(user.get("djUserAmount")));
         info.put("kyUserAmount", String.format("%.2f", total - frozen));
+        // tips received in all, and what came in today (the "bills" lines of type 1, income)
+        String today = HomeApi.now().substring(0, 10);
+        double tips = 0;
+        double income = 0;
+        for (Map<String, Object> bill : db.where("bills", r -> id.equals(String.valueOf(r.get("admireUserId"))))) {
+            tips += Double.parseDouble(String.valueOf(bill.get("amount")));
+        }
+        for (Map<String, Object> bill : db.where("bills", r -> id.equals(String.valueOf(r.get("userId"))) && "1".equals(r.get("type"))
+                && String.valueOf(r.get("createDate")).startsWith(today))) {
+            income += Double.parseDouble(String.valueOf(bill.get("amount")));
+        }
+        info.put("admireAmount", String.format("%.2f", tips));
+        info.put("todayAmount", String.format("%.2f", income));
         return info;
     }
 

@@ -277,8 +277,11 @@ class VideoApi {
         Map<String, Object> coll = collect(db, video, userId);
         out.put("ifColl", coll != null ? 1 : 0);
         out.put("collId", coll != null ? coll.get("collId") : null);
-        Map<String, Object> user = db.find("users", "id", author);
-        out.put("admireAmount", user == null || isEmpty(user.get("admireAmount")) ? "0" : user.get("admireAmount"));
+        try {
+            out.put("admireAmount", AccountApi.userInfo(db, String.valueOf(author)).get("admireAmount"));
+        } catch (StubServer.Fail noAuthor) {
+            out.put("admireAmount", "0");
+        }
         return out;
     }
 
