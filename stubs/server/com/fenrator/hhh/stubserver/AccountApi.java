@@ -34,10 +34,7 @@ public class AccountApi {
             String pwd = req.need("pwd");
             Object recommendId = "";
             if (!req.get("promoteCode").isEmpty()) {
-                Map<String, Object> by = db.find("users", "promoteCode", req.get("promoteCode"));
-                if (by == null) {
-                    throw new StubServer.Fail("推广码不存在");
-                }
+                Map<String, Object> by = db.need("users", "promoteCode", req.get("promoteCode"), "推广码不存在");
                 recommendId = by.get("id");
             }
             String id = db.nextId();
@@ -49,10 +46,7 @@ public class AccountApi {
             return new StubServer.Reply(login(user), "注册成功");
         });
         s.route("/api/user/login", req -> {
-            Map<String, Object> user = db.find("users", "account", req.need("phone"));
-            if (user == null) {
-                throw new StubServer.Fail("该手机号未注册");
-            }
+            Map<String, Object> user = db.need("users", "account", req.need("phone"), "该手机号未注册");
             if (!req.get("smsCode").isEmpty()) {
                 checkCode(db, req);
             } else if (!String.valueOf(user.get("pwd")).equals(req.get("pwd"))) {
@@ -62,10 +56,7 @@ public class AccountApi {
             return new StubServer.Reply(login(user), "登录成功");
         });
         s.route("/api/user/findPwd", req -> {
-            Map<String, Object> user = db.find("users", "account", req.need("phone"));
-            if (user == null) {
-                throw new StubServer.Fail("该手机号未注册");
-            }
+            Map<String, Object> user = db.need("users", "account", req.need("phone"), "该手机号未注册");
             checkCode(db, req);
             user.put("pwd", req.need("newPwd"));
             return new StubServer.Reply(Db.row("id", user.get("id")), "密码已重置");
@@ -83,10 +74,7 @@ public class AccountApi {
 
     /** The user's row with the counts and amounts GetUserInfoRsp carries; fails for an unknown id. */
     public static Map<String, Object> userInfo(Db db, String id) throws StubServer.Fail {
-        Map<String, Object> user = db.find("users", "id", id);
-        if (user == null) {
-            throw new StubServer.Fail("用户不存在");
-        }
+        Map<String, Object> user = db.need("users", "id", id, "用户不存在");
         Map<String, Object> info = Db.row();
         info.putAll(user);
         info.remove("pwd");

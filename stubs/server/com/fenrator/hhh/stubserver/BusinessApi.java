@@ -76,10 +76,7 @@ class BusinessApi {
             return new StubServer.Reply(Db.row("id", id), "评论成功");
         });
         s.route("/api/bus/deleteCommon", req -> {
-            Map<String, Object> c = db.find("comments", "commentId", req.need("commonId"));
-            if (c == null) {
-                throw new StubServer.Fail("评论不存在");
-            }
+            Map<String, Object> c = db.need("comments", "commentId", req.need("commonId"), "评论不存在");
             db.table("comments").removeIf(r -> r == c || c.get("commentId").equals(r.get("parentId")));
             Map<String, Object> post = db.find("bis", "bisId", c.get("infoId"));
             if (post != null) {
@@ -135,10 +132,7 @@ class BusinessApi {
             return Db.row("share", share);
         });
         s.route("/api/store/findShare", req -> {
-            Map<String, Object> share = db.find("shares", "code", req.need("code"));
-            if (share == null) {
-                throw new StubServer.Fail("分享不存在");
-            }
+            Map<String, Object> share = db.need("shares", "code", req.need("code"), "分享不存在");
             return Db.row("share", share);
         });
         s.route("/api/store/publishItem", req -> {
@@ -177,19 +171,11 @@ class BusinessApi {
     }
 
     private static Map<String, Object> post(Db db, String bisId) throws StubServer.Fail {
-        Map<String, Object> post = db.find("bis", "bisId", bisId);
-        if (post == null) {
-            throw new StubServer.Fail("商机不存在");
-        }
-        return post;
+        return db.need("bis", "bisId", bisId, "商机不存在");
     }
 
     private static Map<String, Object> item(Db db, String id) throws StubServer.Fail {
-        Map<String, Object> item = db.find("items", "id", id);
-        if (item == null) {
-            throw new StubServer.Fail("商品不存在");
-        }
-        return item;
+        return db.need("items", "id", id, "商品不存在");
     }
 
     private static Map<String, Object> user(Db db, String userId) throws StubServer.Fail {

@@ -299,11 +299,7 @@ class BuyApi {
     }
 
     static Map<String, Object> item(Db db, String id) throws StubServer.Fail {
-        Map<String, Object> item = db.find("items", "id", id);
-        if (item == null) {
-            throw new StubServer.Fail("商品不存在");
-        }
-        return item;
+        return db.need("items", "id", id, "商品不存在");
     }
 
     /** The user who published the product (the publishing call keeps it as createUserId). */
@@ -312,19 +308,11 @@ class BuyApi {
     }
 
     static Map<String, Object> order(Db db, String id) throws StubServer.Fail {
-        Map<String, Object> order = db.find("orders", "id", id);
-        if (order == null) {
-            throw new StubServer.Fail("订单不存在");
-        }
-        return order;
+        return db.need("orders", "id", id, "订单不存在");
     }
 
     static Map<String, Object> group(Db db, String id) throws StubServer.Fail {
-        Map<String, Object> group = db.find("groups", "id", id);
-        if (group == null) {
-            throw new StubServer.Fail("拼团不存在");
-        }
-        return group;
+        return db.need("groups", "id", id, "拼团不存在");
     }
 
     /** One of the user's own addresses. */

@@ -43,6 +43,15 @@ public class Db {
         return null;
     }
 
+    /** The row whose key holds the value; fails with the message when there is none. */
+    public Map<String, Object> need(String table, String key, Object value, String message) throws StubServer.Fail {
+        Map<String, Object> row = find(table, key, value);
+        if (row == null) {
+            throw new StubServer.Fail(message);
+        }
+        return row;
+    }
+
     public synchronized List<Map<String, Object>> where(String table, Predicate<Map<String, Object>> test) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : table(table)) {

@@ -86,10 +86,7 @@ class HomeApi {
         });
         s.route("/api/userBlack/saveUserBlack", req -> {
             String me = req.need("userId"), other = req.need("blackUserId");
-            Map<String, Object> u = db.find("users", "id", other);
-            if (u == null) {
-                throw new StubServer.Fail("用户不存在");
-            }
+            Map<String, Object> u = db.need("users", "id", other, "用户不存在");
             if (me.equals(other) || blocked(db, me, other)) {
                 throw new StubServer.Fail(me.equals(other) ? "不能拉黑自己" : "该用户已在黑名单中");
             }

@@ -124,11 +124,7 @@ class MeApi {
 
     /** The user the request's userId names; a logged-out call (no such user) asks to log in again. */
     static Map<String, Object> user(Db db, StubServer.Req req) throws StubServer.Fail {
-        Map<String, Object> u = db.find("users", "id", req.get("userId"));
-        if (u == null) {
-            throw new StubServer.Fail("请重新登录");
-        }
-        return u;
+        return db.need("users", "id", req.get("userId"), "请重新登录");
     }
 
     /** The code sendSMSCode sent to the phone (AccountApi's "sms" rows: id = msgId, phone, code). */

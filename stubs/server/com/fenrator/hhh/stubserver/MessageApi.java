@@ -42,20 +42,14 @@ public class MessageApi {
             return paged(rows, req, "noReadTotal", String.valueOf(unread));
         });
         s.route("/api/sysInfo/getSysInfoByInfoId", req -> {
-            Map<String, Object> info = db.find("sysInfos", "infoId", req.need("sysInfoId"));
-            if (info == null) {
-                throw new StubServer.Fail("消息不存在");
-            }
+            Map<String, Object> info = db.need("sysInfos", "infoId", req.need("sysInfoId"), "消息不存在");
             return Db.row("id", Integer.valueOf(info.get("infoId").toString()), "title", info.get("title"), "context", info.get("context"),
                     "createDate", info.get("createDate"), "sendDate", info.get("createDate"), "createUserId", 0,
                     "jgSendStatus", 1, "sysSendStatus", "1");
         });
         s.route("/api/sysInfo/readSysInfo", req -> {
             for (String id : req.need("ids").split(",")) {
-                Map<String, Object> read = db.find("sysReads", "id", id.trim());
-                if (read == null) {
-                    throw new StubServer.Fail("消息不存在");
-                }
+                Map<String, Object> read = db.need("sysReads", "id", id.trim(), "消息不存在");
                 read.put("status", "1");
             }
             return new StubServer.Reply(null, "已读");

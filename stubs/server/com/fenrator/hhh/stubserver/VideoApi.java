@@ -84,10 +84,7 @@ class VideoApi {
             return new StubServer.Reply(Db.row("id", row.get("id")), "收藏成功");
         });
         s.route("/api/collect/deleteCollect", req -> {
-            Map<String, Object> row = db.find("collects", "collId", req.need("collId"));
-            if (row == null) {
-                throw new StubServer.Fail("收藏不存在");
-            }
+            Map<String, Object> row = db.need("collects", "collId", req.need("collId"), "收藏不存在");
             db.table("collects").remove(row);
             return new StubServer.Reply(null, "取消收藏成功");
         });
@@ -213,10 +210,7 @@ class VideoApi {
             if (id.isEmpty()) {
                 continue;
             }
-            Map<String, Object> file = db.find("files", "fileId", id);
-            if (file == null) {
-                throw new StubServer.Fail("图片不存在");
-            }
+            Map<String, Object> file = db.need("files", "fileId", id, "图片不存在");
             out.add(Db.row("imageId", id, "imagePath", file.get("filePath")));
         }
         return out;
@@ -235,19 +229,11 @@ class VideoApi {
     }
 
     private static Map<String, Object> video(Db db, String videoId) throws StubServer.Fail {
-        Map<String, Object> video = db.find("videos", "videoId", videoId);
-        if (video == null) {
-            throw new StubServer.Fail("视频不存在");
-        }
-        return video;
+        return db.need("videos", "videoId", videoId, "视频不存在");
     }
 
     private static Map<String, Object> invest(Db db, String id) throws StubServer.Fail {
-        Map<String, Object> row = db.find("invests", "id", id);
-        if (row == null) {
-            throw new StubServer.Fail("投资详情不存在");
-        }
-        return row;
+        return db.need("invests", "id", id, "投资详情不存在");
     }
 
     private static Map<String, Object> thumb(Db db, Map<String, Object> video, String userId) {
