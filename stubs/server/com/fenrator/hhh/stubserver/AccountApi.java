@@ -90,18 +90,23 @@ public class AccountApi {
         info.put("kyUserAmount", String.format("%.2f", total - frozen));
         // tips received in all, and what came in today (the "bills" lines of type 1, income)
         String today = HomeApi.now().substring(0, 10);
-        double tips = 0;
         double income = 0;
-        for (Map<String, Object> bill : db.where("bills", r -> id.equals(String.valueOf(r.get("admireUserId"))))) {
-            tips += Double.parseDouble(String.valueOf(bill.get("amount")));
-        }
         for (Map<String, Object> bill : db.where("bills", r -> id.equals(String.valueOf(r.get("userId"))) && "1".equals(r.get("type"))
                 && String.valueOf(r.get("createDate")).startsWith(today))) {
             income += Double.parseDouble(String.valueOf(bill.get("amount")));
         }
-        info.put("admireAmount", String.format("%.2f", tips));
+        info.put("admireAmount", tips(db, id));
         info.put("todayAmount", String.format("%.2f", income));
         return info;
+    }
+
+    /** The tips a user has received in all (the bills that name them as admireUserId). */
+    public static String tips(Db db, String id) {
+        double tips = 0;
+        for (Map<String, Object> bill : db.where("bills", r -> id.equals(String.valueOf(r.get("admireUserId"))))) {
+            tips += Double.parseDouble(String.valueOf(bill.get("amount")));
+        }
+        return String.format("%.2f", tips);
     }
 
     private static Map<String, Object> login(Map<String, Object> user) {

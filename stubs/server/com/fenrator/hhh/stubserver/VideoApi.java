@@ -263,11 +263,7 @@ class VideoApi {
         Map<String, Object> coll = collect(db, video, userId);
         out.put("ifColl", coll != null ? 1 : 0);
         out.put("collId", coll != null ? coll.get("collId") : null);
-        try {
-            out.put("admireAmount", AccountApi.userInfo(db, String.valueOf(author)).get("admireAmount"));
-        } catch (StubServer.Fail noAuthor) {
-            out.put("admireAmount", "0");
-        }
+        out.put("admireAmount", AccountApi.tips(db, String.valueOf(author)));
         return out;
     }
 
