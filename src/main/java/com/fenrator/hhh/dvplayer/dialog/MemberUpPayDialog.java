@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fenrator.hhh.dvplayer.R;
+import com.fenrator.hhh.dvplayer.me.wallet.MemberUpgradeActivity;
 
 public class MemberUpPayDialog extends Dialog {
 
@@ -71,10 +72,8 @@ public class MemberUpPayDialog extends Dialog {
         alipay = (RadioButton) findViewById(R.id.alipay);
         balancePay = (RadioButton) findViewById(R.id.balancePay);
         payBtu = (TextView) findViewById(R.id.payBtu);
-        if (type == 2) {
-            titleName.setText("升级创业会员");
-            money.setText("999");
-        }
+        titleName.setText(MemberUpgradeActivity.titles[type - 1]);
+        money.setText(MemberUpgradeActivity.prices[type - 1]);
         radioGroup.check(R.id.weichat);
         del.setOnClickListener(new View.OnClickListener() {
             @Override

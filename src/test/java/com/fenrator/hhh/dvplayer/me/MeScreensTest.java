@@ -26,7 +26,6 @@ import com.fenrator.hhh.dvplayer.book.ShangPayActivity;
 import com.fenrator.hhh.dvplayer.book.UpGradeActivity;
 import com.fenrator.hhh.dvplayer.dialog.ShangDialog;
 import com.fenrator.hhh.dvplayer.me.wallet.ChongActivity;
-import com.fenrator.hhh.dvplayer.me.wallet.MemberUpgradeActivity;
 import com.fenrator.hhh.dvplayer.me.wallet.MyPackageActivity;
 import com.fenrator.hhh.dvplayer.me.wallet.RewardListActivity;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -177,7 +175,7 @@ public class MeScreensTest {
     }
 
     @Test
-    public void rechargeTipsLevelPackageAndUpgrade() throws Exception {
+    public void rechargeTipsAndUpgrade() throws Exception {
         GetLoginListRsp author = TestApp.login(server, "13900008001", "abc123");
         CDUtil.saveObject(me, "LoginDate");
         user(me.id).put("userAmount", "500.00");
@@ -206,18 +204,6 @@ public class MeScreensTest {
         RewardListActivity given = next(wallet);
         assertEquals(author.userName, firstText(given, R.id.text1));
         assertEquals("- 5.00", firstText(given, R.id.text2));
-
-        click(wallet, R.id.item6);
-        MemberUpgradeActivity pack = next(wallet);
-        assertEquals("¥399", text(pack, R.id.money));
-        click(pack, R.id.enter);
-        android.app.Dialog payWay = ShadowDialog.getLatestDialog();
-        ((RadioGroup) payWay.findViewById(R.id.radioGroup)).check(R.id.balancePay);
-        payWay.findViewById(R.id.payBtu).performClick();
-        await(pack::isFinishing);
-        assertEquals(1, shadowOf(pack).getNextStartedActivity().getIntExtra("TYPE", 0));
-        assertEquals("96.00", user(me.id).get("userAmount"));
-        assertEquals("2", user(me.id).get("userLevel"));
 
         CDUtil.saveObject(author, "LoginDate");
         MyPackageActivity theirs = wallet("5.00");

@@ -5,16 +5,20 @@ import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.click;
 import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.next;
 import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.bean.Integral;
+import com.fenrator.hhh.dvplayer.me.wallet.MemberUpgradeActivity;
 import com.fenrator.hhh.dvplayer.me.wallet.MyBillActivity;
 import com.fenrator.hhh.dvplayer.me.wallet.MyPackageActivity;
 import com.fenrator.hhh.dvplayer.me.wallet.TiXianActivity;
@@ -30,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,6 +92,50 @@ public class WalletTest {
         RecyclerView list = bill.findViewById(R.id.recyclerView);
         await(() -> list.findViewById(R.id.text2) != null);
         assertEquals("- 30.00", ((TextView) list.findViewById(R.id.text2)).getText().toString());
+    }
+
+    @Test
+    public void levelPackagesAreBoughtFromTheBalanceUntilItFallsShort() throws Exception {
+        server.db.find("users", "id", me.id).put("userAmount", "1500.00");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        click(main, R.id.tab_me);
+        click(main, R.id.my_package);
+        MyPackageActivity wallet = next(main);
+        await(() -> text(wallet, R.id.money).equals("1500.00"));
+        int[] rows = {R.id.item6, R.id.item7, R.id.item8};
+        String[] names = {"推商大礼包", "创业会员大礼包", "区域代理"}, prices = {"399", "999", "9999"};
+        String[] left = {"1101.00", "102.00", "102.00"}, levels = {"2", "3", "3"};
+        int[] badges = {R.mipmap.icon_user_level_two, R.mipmap.icon_user_level_three, R.mipmap.icon_user_level_three};
+        for (int i = 0; i < 3; i++) {
+            click(wallet, rows[i]);
+            MemberUpgradeActivity pack = next(wallet);
+            click(pack, R.id.enter);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals(names[i], ((TextView) sheet.findViewById(R.id.titleName)).getText().toString());
+            assertEquals(prices[i], ((TextView) sheet.findViewById(R.id.money)).getText().toString());
+            if (i == 0) {
+                sheet.findViewById(R.id.payBtu).performClick();
+                assertEquals("请您先安装微信客户端！", ShadowToast.getTextOfLatestToast());
+                sheet.findViewById(R.id.alipay).performClick();
+                sheet.findViewById(R.id.payBtu).performClick();
+                await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals("1500.00", server.db.find("users", "id", me.id).get("userAmount"));
+            }
+            sheet.findViewById(R.id.balancePay).performClick();
+            sheet.findViewById(R.id.payBtu).performClick();
+            if (i == 2) {
+                await(() -> "余额不足！".equals(ShadowToast.getTextOfLatestToast()));
+            } else {
+                await(pack::isFinishing);
+                assertEquals("会员开通成功", text(next(pack), R.id.text));
+            }
+            assertEquals(left[i], server.db.find("users", "id", me.id).get("userAmount"));
+            assertEquals(levels[i], server.db.find("users", "id", me.id).get("userLevel"));
+            app.pause().resume();
+            int badge = badges[i];
+            await(() -> shadowOf(((ImageView) main.findViewById(R.id.userLevelImg)).getDrawable()).getCreatedFromResId() == badge);
+        }
     }
 
     @Test

@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public class MemberUpgradeActivity extends BaseActivity {
 
-    String[] titles = {"推商大礼包", "创业会员大礼包", "区域代理"};
-    String[] prices = {"399", "999", "9999"};
+    public static final String[] titles = {"推商大礼包", "创业会员大礼包", "区域代理"};
+    public static final String[] prices = {"399", "999", "9999"};
     int type;
     private IWXAPI iwxapi;
 
