@@ -286,9 +286,9 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
 
     protected void compositeSearch(String content) {
         if (TextUtils.isEmpty(content)) return;
-        // The duplicate check is a substring match on "term,". With history "ab," a search for "b"
-        // finds "b," and is not added. An existing term is also not moved to the front.
-        if (!historystr.contains(content + ",")) {
+        // The duplicate check matches ",term," against the history with a comma put in front, so
+        // only a whole term counts. An existing term is not moved to the front.
+        if (!("," + historystr).contains("," + content + ",")) {
             // The new term is prepended so the newest entry comes first, and it is written to
             // preferences at once.
             historystr = content + "," + historystr;
@@ -302,9 +302,9 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                         TCApplication.logShowObj(baseBeanRsp);
                         // New results replace the old ones, so the page returns to the top.
                         scrolllayout.scrollTo(0, 0);
-                        // Each section hides its list when it comes back null or empty. Only the
-                        // video list is made visible again here, because the user and business
-                        // lists are reshown by the search button.
+                        // Each section hides its list when it comes back null or empty (the video
+                        // list is emptied). Only the video list is made visible again here, because
+                        // the user and business lists are reshown by the search button.
                         if (baseBeanRsp.data.userList != null && baseBeanRsp.data.userList.size() > 0) {
                             TCApplication.logShow("dddd");
                             mAdapter.adddate(baseBeanRsp.data.userList, 1);
@@ -319,6 +319,8 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                         if (baseBeanRsp.data.videoList != null && baseBeanRsp.data.videoList.size() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             mAdapter3.adddate(baseBeanRsp.data.videoList);
+                        } else {
+                            mAdapter3.adddate(null);
                         }
                     }
 
@@ -339,7 +341,7 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
 
     protected void searchUser(String content) {
         if (TextUtils.isEmpty(content)) return;
-        if (!historystr.contains(content + ",")) {
+        if (!("," + historystr).contains("," + content + ",")) {
             historystr = content + "," + historystr;
             PrefUtils.putString(TCApplication.getInstance(), "search_history", historystr);
         }
@@ -364,7 +366,7 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
 
     protected void viedoSearch(String content) {
         if (TextUtils.isEmpty(content)) return;
-        if (!historystr.contains(content + ",")) {
+        if (!("," + historystr).contains("," + content + ",")) {
             historystr = content + "," + historystr;
             PrefUtils.putString(TCApplication.getInstance(), "search_history", historystr);
         }
@@ -389,7 +391,7 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
 
     protected void searchBis(String content) {
         if (TextUtils.isEmpty(content)) return;
-        if (!historystr.contains(content + ",")) {
+        if (!("," + historystr).contains("," + content + ",")) {
             historystr = content + "," + historystr;
             PrefUtils.putString(TCApplication.getInstance(), "search_history", historystr);
         }

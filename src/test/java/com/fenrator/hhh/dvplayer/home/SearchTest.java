@@ -55,11 +55,17 @@ public class SearchTest extends HomeTestBase {
         TestApp.await(() -> screen.recyclerView.getAdapter() instanceof TodoListAdapter && screen.recyclerView.getAdapter().getItemCount() == 1);
         click(screen.tritabIndecator.getChildAt(0));
         TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1 && screen.recyclerView2.getVisibility() == View.VISIBLE);
+        // A phone number finds its user and no video: the 小猫 video goes. 猫 is kept beside 小猫.
+        search(screen, "13800000002");
+        TestApp.await(() -> screen.recyclerView1.getAdapter().getItemCount() == 1);
+        assertEquals(0, screen.recyclerView.getAdapter().getItemCount());
+        search(screen, "猫");
+        TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1);
 
         search(screen, "用户");
         TestApp.await(() -> screen.recyclerView1.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, screen.recyclerView1.getVisibility());
-        assertEquals("用户,小猫,", PrefUtils.getString(TCApplication.getInstance(), "search_history", ""));
+        assertEquals("用户,猫,13800000002,小猫,", PrefUtils.getString(TCApplication.getInstance(), "search_history", ""));
         // A found user opens their page.
         click(screen.recyclerView1.getChildAt(0));
         Intent page = shadowOf(screen).getNextStartedActivity();
