@@ -65,8 +65,8 @@ public class AddDialog extends Dialog implements View.OnClickListener {
         dismiss();
         switch (v.getId()) {
             case R.id.bendi:
-                // The chosen activity starts only after ChoiceVedioTimeDialog calls back. The
-                // position it reports is ignored.
+                // The chosen activity starts only after ChoiceVedioTimeDialog calls back. Here the
+                // position it reports is ignored; recording hands it on as the length in seconds.
                 new ChoiceVedioTimeDialog(Context, new ChoiceVedioTimeDialog.GetPicListener() {
                     @Override
                     public void GetPic(int position) {
@@ -78,7 +78,7 @@ public class AddDialog extends Dialog implements View.OnClickListener {
                 new ChoiceVedioTimeDialog(Context, new ChoiceVedioTimeDialog.GetPicListener() {
                     @Override
                     public void GetPic(int position) {
-                        Context.startActivity(new Intent(Context, TCVideoRecordActivity.class));
+                        Context.startActivity(new Intent(Context, TCVideoRecordActivity.class).putExtra("duration", position == 0 ? 15f : 60f));
                     }
                 }).show();
                 break;

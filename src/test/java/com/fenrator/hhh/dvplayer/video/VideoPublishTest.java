@@ -1,6 +1,7 @@
 package com.fenrator.hhh.dvplayer.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,16 +35,30 @@ public class VideoPublishTest extends VideoTestBase {
 
     @Test
     public void recordVideoFromTheAddMenuAndPublishIt() throws Exception {
-        Activity host = openAddMenu();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.time2));
-        Activity record = Robolectric.buildActivity(TCVideoRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        click(record, R.id.record);
+        // The chosen length ends the recording: 15秒 at 15 s, 60秒 at 60 s.
+        for (int[] choice : new int[][]{{R.id.time1, 15}, {R.id.time2, 60}}) {
+            Activity record = record(choice[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(choice[1] * 1000 - 100));
+            assertFalse(record.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(record.isFinishing());
+        }
+        Activity record = record(R.id.time2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         click(record, R.id.record);
         Intent publish = shadowOf(record).getNextStartedActivity();
         assertTrue(record.isFinishing());
         assertEquals("录制的视频", publish(publish, "录制的视频").get("videoNote"));
+    }
+
+    /** + → 拍摄视频 → the length → 拍摄: the recorder, recording. */
+    private Activity record(int length) {
+        Activity host = openAddMenu();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
+        click(ShadowDialog.getLatestDialog().findViewById(length));
+        Activity record = Robolectric.buildActivity(TCVideoRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        click(record, R.id.record);
+        return record;
     }
 
     @Test

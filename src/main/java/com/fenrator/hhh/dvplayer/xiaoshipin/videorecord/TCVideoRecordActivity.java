@@ -15,9 +15,9 @@ import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCRecord;
 
 /**
- * Records a video with the camera (up to 60 s) and hands it on to publishing. For a follow-shot
- * (type 5) the video of "key_video_editer_path" plays beside the camera and the recording lasts
- * as long as that video ("duration", seconds).
+ * Records a video with the camera for up to "duration" seconds (60 when not given) and hands it on
+ * to publishing: the length chosen in the publish menu or, for a follow-shot (type 5), that of the
+ * video of "key_video_editer_path", which plays beside the camera.
  */
 public class TCVideoRecordActivity extends TCBaseActivity implements View.OnClickListener, TXRecordCommon.ITXVideoRecordListener {
     private TXUGCRecord mTXCameraRecord;
@@ -37,10 +37,9 @@ public class TCVideoRecordActivity extends TCBaseActivity implements View.OnClic
         TXRecordCommon.TXUGCSimpleConfig config = new TXRecordCommon.TXUGCSimpleConfig();
         config.isFront = true;
         config.minDuration = 2000;
-        config.maxDuration = 60 * 1000;
+        config.maxDuration = (int) (getIntent().getFloatExtra("duration", 60) * 1000);
         TXCloudVideoView chorusView = findViewById(R.id.chorus_view);
         if (getIntent().getIntExtra("type", 0) == 5) {
-            config.maxDuration = (int) (getIntent().getFloatExtra("duration", 60) * 1000);
             mChorusPlayer = new TXVodPlayer(this);
             mChorusPlayer.setAutoPlay(false);
             mChorusPlayer.setPlayerView(chorusView);
