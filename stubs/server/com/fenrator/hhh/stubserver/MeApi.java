@@ -101,7 +101,7 @@ class MeApi {
             String uid = user(db, req).get("id").toString();
             String status = req.get("status").isEmpty() ? "0" : req.get("status");
             return pageOf(db.where("coupons", r -> uid.equals(String.valueOf(r.get("userId")))
-                    && status.equals(String.valueOf(r.getOrDefault("status", 0)))), req.page(), "data");
+                    && status.equals(couponStatus(r))), req.page(), "data");
         });
         s.route("/api/userBlack/getUserBlackList", req -> {
             String uid = user(db, req).get("id").toString();
@@ -125,6 +125,14 @@ class MeApi {
     /** The user the request's userId names; a logged-out call (no such user) asks to log in again. */
     static Map<String, Object> user(Db db, StubServer.Req req) throws StubServer.Fail {
         return db.need("users", "id", req.get("userId"), "请重新登录");
+    }
+
+    /** A coupon's status, 0 unused, 1 used or 2 expired: an unused one whose validity date is before today is marked expired. */
+    static String couponStatus(Map<String, Object> c) {
+        if ("0".equals(String.valueOf(c.getOrDefault("status", 0))) && String.valueOf(c.get("validityDate")).compareTo(HomeApi.now().substring(0, 10)) < 0) {
+            c.put("status", 2);
+        }
+        return String.valueOf(c.getOrDefault("status", 0));
     }
 
     /** The code sendSMSCode sent to the phone (AccountApi's "sms" rows: id = msgId, phone, code). */

@@ -105,7 +105,7 @@ public class MessageApi {
                 if (byCoupon) {
                     Map<String, Object> coupon = null;
                     for (Map<String, Object> c : db.where("coupons", r -> req.get("userCouponId").equals(str(r.get("couponId")))
-                            && user.get("id").equals(str(r.get("userId"))) && "0".equals(str(r.getOrDefault("status", 0))))) {
+                            && user.get("id").equals(str(r.get("userId"))) && "0".equals(MeApi.couponStatus(r)))) {
                         coupon = c;
                     }
                     if (coupon == null) {

@@ -78,6 +78,7 @@ public class YouhuiQuanActivity  extends Activity {
             @Override
             public void onClick(int index) {
                 status=index;
+                pageIndex=1;
                 getData(index+"");
             }
         });

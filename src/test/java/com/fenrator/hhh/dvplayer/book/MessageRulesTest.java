@@ -97,8 +97,10 @@ public class MessageRulesTest {
         String small = MessageApi.addCoupon(server, a.id, "抵用券", "0.05", "", "2099-12-31");
         String big = MessageApi.addCoupon(server, a.id, "抵用券", "1.00", "", "2099-12-31");
         String other = MessageApi.addCoupon(server, b.id, "抵用券", "1.00", "", "2099-12-31");
+        String expired = MessageApi.addCoupon(server, a.id, "抵用券", "1.00", "", "2000-01-01");
         assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", small, "investmentId", investId));
         assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", other, "investmentId", investId));
+        assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", expired, "investmentId", investId));
         assertEquals(0, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", big, "investmentId", investId));
         assertEquals(1, pay("userId", a.id, "type", "2", "payAmount", "0.10", "payType", "2", "userCouponId", big, "investmentId", investId));
     }

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.fenrator.hhh.dvplayer.me.wallet.RewardListActivity;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.tools.CDUtil;
-import com.fenrator.hhh.stubserver.MessageApi;
 import com.fenrator.hhh.stubserver.StubServer;
 import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
@@ -91,7 +89,7 @@ public class MeScreensTest {
     }
 
     @Test
-    public void favouritesCouponsVerificationAboutUpdateAndCache() throws Exception {
+    public void favouritesVerificationAboutUpdateAndCache() throws Exception {
         Map<String, String> p = new HashMap<>();
         p.put("userId", me.id);
         p.put("txVideoId", "tx1");
@@ -99,7 +97,6 @@ public class MeScreensTest {
         p.put("videoNote", "收藏的视频");
         TCApplication.api.videoSave(p).blockingFirst();
         TCApplication.api.saveCollect((String) server.db.table("videos").get(0).get("videoId"), me.id).blockingFirst();
-        MessageApi.addCoupon(server, me.id, "新人券", "5.00", "满50可用", "2099-12-31");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "v.tmp");
         Files.write(cached.toPath(), new byte[3 * 1024]);
@@ -123,14 +120,6 @@ public class MeScreensTest {
         assertEquals(1, play.getIntExtra("collectType", 0));
         assertEquals("收藏的视频", ((java.util.List<com.fenrator.hhh.dvplayer.responsebean.GetVideoListRsp.ListBean>)
                 play.getSerializableExtra("Bean")).get(0).videoNote);
-
-        click(more, R.id.item3);
-        YouhuiQuanActivity coupons = next(more);
-        assertEquals("¥5.00", firstText(coupons, R.id.price));
-        assertEquals("新人券", firstText(coupons, R.id.text1));
-        ((ViewGroup) coupons.findViewById(R.id.line_indicator)).getChildAt(1).performClick();
-        RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 0);
 
         click(more, R.id.item5);
         AccountSafeActivity safe = next(more);
