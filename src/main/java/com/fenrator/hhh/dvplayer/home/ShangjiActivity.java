@@ -107,9 +107,7 @@ public class ShangjiActivity extends BaseActivity implements EasyPermissions.Per
                             switch (type) {
                                 case 0: //相册
                                     if (position < 9) {
-                                        // The argument is the current item count minus the add
-                                        // cell. With 3 pictures the picker allows 9 - 3 = 6 more.
-                                        choicePhotoWrapper(adapter.getItemCount() - 1);
+                                        choicePhotoWrapper();
                                     } else {
                                         TostUtil.show("最多添加9张图片！");
                                     }
@@ -177,7 +175,9 @@ public class ShangjiActivity extends BaseActivity implements EasyPermissions.Per
 
     //相册
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
-    private void choicePhotoWrapper(int i) {
+    private void choicePhotoWrapper() {
+        // The item count minus the add cell. With 3 pictures the picker allows 9 - 3 = 6 more.
+        int i = adapter.getItemCount() - 1;
         // 所需权限：存储和相机
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {

@@ -124,10 +124,9 @@ public class TouZiActivity extends BaseActivity implements EasyPermissions.Permi
                 // The last cell opens the picker and every other cell opens a full-screen preview
                 // of the current list, starting at the tapped position.
                 if (position == adapter.getItemCount() - 1) {
-                    // The limit is 9 pictures. The count passed on is itemCount - 1. For example,
-                    // with 3 pictures the picker allows 9 - 3 = 6 more.
+                    // The limit is 9 pictures.
                     if (position < 9) {
-                        choicePhotoWrapper(adapter.getItemCount() - 1);
+                        choicePhotoWrapper();
                     } else {
                         TostUtil.show("最多添加9张图片！");
                     }
@@ -226,7 +225,9 @@ public class TouZiActivity extends BaseActivity implements EasyPermissions.Permi
 
 
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
-    private void choicePhotoWrapper(int size) {
+    private void choicePhotoWrapper() {
+        // The pictures in the grid. For example, with 3 the picker allows 9 - 3 = 6 more.
+        int size = adapter.getItemCount() - 1;
         // Method自带参数，第二个参数是一个数组，主要注册需要的权限
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {

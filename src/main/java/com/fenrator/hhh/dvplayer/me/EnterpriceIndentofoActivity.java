@@ -95,9 +95,7 @@ public class EnterpriceIndentofoActivity extends BaseActivity implements EasyPer
                     // Photo count below 9 means there is room for more; at 9 the add tile only
                     // shows the limit message.
                     if (itemPosition < 9) {
-                        // Passes the current photo count, so the picker may add 9 - count more.
-                        // Example: 3 chosen allows 6.
-                        choicePhotoWrapper(adapter.getItemCount() - 1);
+                        choicePhotoWrapper();
                     } else {
                         TostUtil.show("最多添加9张图片！");
                     }
@@ -146,7 +144,9 @@ public class EnterpriceIndentofoActivity extends BaseActivity implements EasyPer
      * permissions are granted.
      */
     @AfterPermissionGranted(RC_CHOOSE_PHOTO)
-    private void choicePhotoWrapper(int imgsize) {
+    private void choicePhotoWrapper() {
+        // The current photo count, so the picker may add 9 - count more. Example: 3 chosen allows 6.
+        int imgsize = adapter.getItemCount() - 1;
         // 拍照所需要的权限...
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // Both storage and camera are needed. The camera directory is passed to the picker, so
