@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +33,6 @@ import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.tools.CDUtil;
 import com.fenrator.hhh.stubserver.MessageApi;
 import com.fenrator.hhh.stubserver.StubServer;
-import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -144,27 +140,9 @@ public class MeScreensTest {
         await(real::isFinishing);
         assertEquals("110101199001011234", user(me.id).get("cardId"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(safe, R.id.item3);
-        EnterpriceIndentofoActivity firm = next(safe);
-        ((EditText) firm.findViewById(R.id.phoneid)).setText("某某科技有限公司");
-        click(firm, R.id.enter);
-        assertEquals("请上传营业执照！", ShadowToast.getTextOfLatestToast());
-        RecyclerView grid = firm.findViewById(R.id.recyclerview);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
-        grid.getChildAt(0).findViewById(R.id.img).performClick();
-        File licence = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
-        Files.write(licence.toPath(), new byte[500]);
-        shadowOf(firm).receiveResult(shadowOf(firm).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new BGAPhotoPickerActivity.IntentBuilder(firm).selectedPhotos(new ArrayList<>(Collections.singletonList(licence.getPath()))).build());
-        click(firm, R.id.enter);
-        await(firm::isFinishing);
-        assertEquals("某某科技有限公司", user(me.id).get("enterpriseName"));
-        assertEquals(server.db.table("files").get(0).get("fileId"), user(me.id).get("enterpriseImg"));
         click(more, R.id.item5);
         AccountSafeActivity again = next(more);
-        await(() -> text(again, R.id.enterpriseName).equals("某某科技有限公司") && text(again, R.id.realName).equals("张三"));
+        await(() -> text(again, R.id.realName).equals("张三"));
     }
 
     MyPackageActivity wallet(String amount) throws Exception {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
@@ -22,12 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Publishing from the publish button of MainActivity: a chosen or recorded video, a 商机 post with
- * pictures or a video.
+ * a video (with pictures: home/PicturePermissionTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPublishTest extends VideoTestBase {
@@ -47,28 +44,18 @@ public class VideoPublishTest extends VideoTestBase {
     }
 
     @Test
-    public void publishShangjiWithPicturesAndWithAVideo() throws Exception {
+    public void publishShangjiWithAVideo() throws Exception {
         ShangjiActivity shangji = shangji();
         RecyclerView grid = shangji.findViewById(R.id.recyclerview);
-        pickPictures(shangji, grid, file("a.png", 100), file("b.png", 200));
-        ((EditText) shangji.findViewById(R.id.name)).setText("招商合作");
-        click(shangji, R.id.other);
-        TestApp.await(() -> server.db.table("bis").size() == 1);
-        Map<String, Object> bis = server.db.table("bis").get(0);
-        assertEquals("招商合作", bis.get("bisTitle"));
-        assertEquals(2, ((List<?>) bis.get("imagesList")).size());
-
-        ShangjiActivity second = shangji();
-        RecyclerView grid2 = second.findViewById(R.id.recyclerview);
-        click(grid2.getChildAt(grid2.getChildCount() - 1).findViewById(R.id.img));
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shipin));
-        Intent choose = shadowOf(second).getNextStartedActivity();
+        Intent choose = shadowOf(shangji).getNextStartedActivity();
         assertEquals("1", choose.getStringExtra("SHANGJI"));
         publishToShangji(choose);
         idle();
-        click(second, R.id.other);
-        TestApp.await(() -> server.db.table("bis").size() == 2);
-        assertTrue(String.valueOf(server.db.table("bis").get(1).get("videoPath")).contains(".mp4"));
+        click(shangji, R.id.other);
+        TestApp.await(() -> server.db.table("bis").size() == 1);
+        assertTrue(String.valueOf(server.db.table("bis").get(0).get("videoPath")).contains(".mp4"));
     }
 
 }
