@@ -1,7 +1,7 @@
 // Stand-in for Tencent's LiteAV player SDK (a video engine, not rebuilt). A player that decodes
 // nothing but keeps a player's state and clock: startPlay prepares (event 2013; the length of a
-// local file is read with MediaMetadataRetriever, 0 when unknown), resume plays (2003 first frame
-// the first time, then 2004), pause/seek/stopPlay act on the position, and the end of a known length
+// local file or a streamed URL is read with MediaMetadataRetriever, 0 when unknown), resume plays
+// (2003 first frame the first time, then 2004), pause/seek/stopPlay act on the position, and the end of a known length
 // sends 2006. A local file that is missing gives -2303. Events reach the listener on the main thread.
 package com.tencent.rtmp;
 
@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.io.File;
+import java.util.HashMap;
 
 public class TXVodPlayer {
     private static final int EVT_PREPARED = 2013;
@@ -80,8 +81,8 @@ public class TXVodPlayer {
                 send(ERR_FILE_NOT_FOUND);
                 return 0;
             }
-            mDuration = readDuration(path);
         }
+        mDuration = readDuration(path);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -98,7 +99,11 @@ public class TXVodPlayer {
     private static float readDuration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(path);
+            if (path.contains("://")) {
+                retriever.setDataSource(path, new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(path);
+            }
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             retriever.release();
             return ms == null ? 0 : Long.parseLong(ms) / 1000f;

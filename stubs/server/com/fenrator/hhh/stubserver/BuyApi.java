@@ -94,7 +94,7 @@ class BuyApi {
             Map<String, Object> group = group(db, req.need("openGroupId"));
             List<Object> usersList = new ArrayList<>();
             for (String id : members(group)) {
-                usersList.add(slimUser(db, id));
+                usersList.add(slimUser(db, id, null));
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("openGroup", groupView(db, group));
@@ -112,7 +112,7 @@ class BuyApi {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("product", item);
             out.put("productOrder", order);
-            out.put("userInfo", slimUser(db, order.get("userId")));
+            out.put("userInfo", slimUser(db, order.get("userId"), null));
             out.put("nowPrice", order.get("price"));
             out.put("bargainersNum", String.valueOf(bargainers.size()));
             out.put("originalPrice", price(item, "1"));
@@ -376,7 +376,9 @@ class BuyApi {
             order.put("payDate", date(System.currentTimeMillis()));
             Map<String, Object> item = db.find("items", "id", order.get("productId"));
             BigDecimal original = new BigDecimal(item == null || price(item, "1") == null ? String.valueOf(order.get("price")) : price(item, "1"));
+            // The discount: the seller's lists read it as concessional, the order details as discountPrice.
             order.put("concessional", money(original.subtract(new BigDecimal(String.valueOf(order.get("price")))).max(BigDecimal.ZERO)));
+            order.put("discountPrice", order.get("concessional"));
             Map<String, Object> group = db.find("groups", "id", order.get("openGroupId"));
             if (group != null) {
                 List<String> users = members(group);
@@ -416,18 +418,19 @@ class BuyApi {
             Map<String, Object> u = db.find("users", "id", id);
             heads.add(u == null || u.get("headImg") == null ? "" : String.valueOf(u.get("headImg")));
         }
-        view.put("crateUserInfo", slimUser(db, String.valueOf(group.get("createUser"))));
+        view.put("crateUserInfo", slimUser(db, String.valueOf(group.get("createUser")), null));
         view.put("userHeadImgs", heads);
         return view;
     }
 
-    static Map<String, Object> slimUser(Db db, Object id) {
+    /** A user's profile in short; as the sharer of the given orders, with what they earned on them (null without orders). */
+    static Map<String, Object> slimUser(Db db, Object id, List<Map<String, Object>> orders) {
         Map<String, Object> u = db.find("users", "id", id);
         if (u == null) {
             return null;
         }
         return Db.row("id", u.get("id"), "account", u.get("account"), "createDate", u.get("createDate"),
-                "userName", u.get("userName"), "headImg", u.get("headImg"), "commission", null);
+                "userName", u.get("userName"), "headImg", u.get("headImg"), "commission", orders == null ? null : ProjectApi.earned(db, id, orders));
     }
 
     static boolean ended(Map<String, Object> row) {

@@ -64,10 +64,14 @@ public class Db {
 
     /** One page of rows (10 a page), as the app's list replies have it: total and list. */
     public static Map<String, Object> page(List<Map<String, Object>> rows, int page) {
+        return page(rows, page, 10);
+    }
+
+    public static Map<String, Object> page(List<Map<String, Object>> rows, int page, int size) {
         Map<String, Object> out = new LinkedHashMap<>();
-        int from = Math.min(rows.size(), (page - 1) * 10);
+        int from = Math.min(rows.size(), (page - 1) * size);
         out.put("total", rows.size());
-        out.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+        out.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         return out;
     }
 

@@ -147,7 +147,10 @@ class MeApi {
 
     /** One page (10 rows) in the shape {totalPage, page, <key>: rows}. */
     static Map<String, Object> pageOf(List<Map<String, Object>> rows, int page, String key) {
-        Map<String, Object> p = Db.page(rows, page);
-        return Db.row("totalPage", (rows.size() + 9) / 10, "page", page, key, p.get("list"));
+        return pageOf(rows, page, 10, key);
+    }
+
+    static Map<String, Object> pageOf(List<Map<String, Object>> rows, int page, int size, String key) {
+        return Db.row("totalPage", (rows.size() + size - 1) / size, "page", page, key, Db.page(rows, page, size).get("list"));
     }
 }

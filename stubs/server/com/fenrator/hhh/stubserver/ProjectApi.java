@@ -24,10 +24,10 @@ class ProjectApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> item : db.where("items", i -> uid.equals(BuyApi.seller(i)))) {
                 Map<String, Object> row = new LinkedHashMap<>(item);
-                List<Map<String, Object>> paid = paidOrders(db, item, null);
-                row.put("orderNotSendOut", String.valueOf(count(paid, o -> "0".equals(o.get("sendOut")))));
-                row.put("orderSumPrice", sum(paid));
-                row.put("orderPayment", String.valueOf(paid.size()));
+                List<Map<String, Object>> deals = deals(db, item, o -> true);
+                row.put("orderNotSendOut", String.valueOf(count(deals, o -> "0".equals(o.get("sendOut")))));
+                row.put("orderSumPrice", profit(db, deals));
+                row.put("orderPayment", String.valueOf(deals.size()));
                 rows.add(row);
             }
             Map<String, Object> out = page(rows, req);
@@ -107,18 +107,23 @@ class ProjectApi {
             return Db.row("itemOrder", view);
         });
 
-        // A product's summary for its seller.
+        // A product's summary for its seller: to ship, income (net of the sharers' commission, as each
+        // order's is) and deals; each tab's two rows, other and group orders, give its own figure.
         for (String path : new String[]{"findMyIteamDetail", "findMyIteamTotalRevenue", "findMyIteamComplete"}) {
             s.route("/api/store/" + path, req -> {
                 Map<String, Object> item = mine(db, req);
-                List<Map<String, Object>> paid = paidOrders(db, item, null);
+                List<Map<String, Object>> deals = deals(db, item, o -> true);
+                Predicate<Map<String, Object>> tab = path.endsWith("Detail") ? o -> "0".equals(o.get("sendOut")) : o -> true;
+                List<Map<String, Object>> other = deals(db, item, o -> tab.test(o) && !"3".equals(o.get("orderType")));
+                List<Map<String, Object>> group = deals(db, item, o -> tab.test(o) && "3".equals(o.get("orderType")));
+                boolean income = path.endsWith("TotalRevenue");
                 Map<String, Object> out = new LinkedHashMap<>();
                 out.put("product", item);
-                out.put("notSendOutCount", String.valueOf(count(paid, o -> formed(db, o) && "0".equals(o.get("sendOut")))));
-                out.put("sumIncome", sum(paid));
-                out.put("successOrderCount", String.valueOf(paid.size()));
-                out.put("otherOrderCount", String.valueOf(count(paid, o -> !"3".equals(o.get("orderType")))));
-                out.put("groupOrderCount", String.valueOf(count(paid, o -> "3".equals(o.get("orderType")))));
+                out.put("notSendOutCount", String.valueOf(count(deals, o -> "0".equals(o.get("sendOut")))));
+                out.put("sumIncome", profit(db, deals));
+                out.put("successOrderCount", String.valueOf(deals.size()));
+                out.put("otherOrderCount", income ? profit(db, other) : String.valueOf(other.size()));
+                out.put("groupOrderCount", income ? profit(db, group) : String.valueOf(group.size()));
                 return out;
             });
         }
@@ -224,6 +229,11 @@ class ProjectApi {
         return db.where("orders", o -> item.get("id").equals(o.get("productId")) && "1".equals(o.get("state")) && (and == null || and.test(o)));
     }
 
+    /** The deals: paid orders, of a formed group where of a group. */
+    private static List<Map<String, Object>> deals(Db db, Map<String, Object> item, Predicate<Map<String, Object>> and) {
+        return paidOrders(db, item, o -> formed(db, o) && and.test(o));
+    }
+
     private static List<Map<String, Object>> groups(Db db, Map<String, Object> item, Predicate<Map<String, Object>> and) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : db.where("groups", g -> item.get("id").equals(g.get("productId")) && "1".equals(g.get("state")) && and.test(g))) {
@@ -235,9 +245,9 @@ class ProjectApi {
     private static Map<String, Object> groupRow(Db db, Map<String, Object> g) {
         Map<String, Object> row = BuyApi.groupView(db, g);
         List<Map<String, Object>> paid = db.where("orders", o -> g.get("id").equals(o.get("openGroupId")) && "1".equals(o.get("state")));
-        row.put("groupSumPrice", sum(paid));
-        row.put("shareUserInfo", BuyApi.slimUser(db, paid.isEmpty() ? null : paid.get(0).get("shareUserId")));
-        row.put("concessional", "0.00");
+        row.put("groupSumPrice", sum(paid, "price"));
+        row.put("shareUserInfo", BuyApi.slimUser(db, paid.isEmpty() ? null : paid.get(0).get("shareUserId"), paid));
+        row.put("concessional", sum(paid, "discountPrice"));
         row.put("profit", profit(db, paid));
         return row;
     }
@@ -254,8 +264,8 @@ class ProjectApi {
     private static Map<String, Object> view(Db db, Map<String, Object> o) {
         Map<String, Object> row = new LinkedHashMap<>(o);
         row.put("orderAddress", db.find("addresses", "id", o.get("orderAddressId")));
-        row.put("createUserInfo", BuyApi.slimUser(db, o.get("userId")));
-        row.put("shareUserInfo", BuyApi.slimUser(db, o.get("shareUserId")));
+        row.put("createUserInfo", BuyApi.slimUser(db, o.get("userId"), null));
+        row.put("shareUserInfo", BuyApi.slimUser(db, o.get("shareUserId"), java.util.Collections.singletonList(o)));
         row.put("profit", profit(db, java.util.Collections.singletonList(o)));
         return row;
     }
@@ -275,13 +285,22 @@ class ProjectApi {
         return BuyApi.money(each.multiply(BigDecimal.valueOf(count(orders, o -> "1".equals(o.get("state"))))));
     }
 
-    /** The seller's income from paid orders: their prices less the sharers' commission. */
-    private static String profit(Db db, List<Map<String, Object>> orders) {
-        BigDecimal total = new BigDecimal(sum(orders));
+    /** What a sharer earned on these orders: the product's commission on each paid one that came through them. */
+    static String earned(Db db, Object sharer, List<Map<String, Object>> orders) {
+        BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> o : orders) {
-            if (o.get("shareUserId") != null && !"".equals(o.get("shareUserId"))) {
-                total = total.subtract(new BigDecimal(commission(db.find("items", "id", o.get("productId")), java.util.Collections.singletonList(o))));
+            if (!"".equals(o.get("shareUserId")) && String.valueOf(sharer).equals(String.valueOf(o.get("shareUserId")))) {
+                total = total.add(new BigDecimal(commission(db.find("items", "id", o.get("productId")), java.util.Collections.singletonList(o))));
             }
+        }
+        return BuyApi.money(total);
+    }
+
+    /** The seller's income from paid orders: their prices less what their sharers earned on them. */
+    private static String profit(Db db, List<Map<String, Object>> orders) {
+        BigDecimal total = new BigDecimal(sum(orders, "price"));
+        for (Map<String, Object> o : orders) {
+            total = total.subtract(new BigDecimal(earned(db, o.get("shareUserId"), java.util.Collections.singletonList(o))));
         }
         return BuyApi.money(total);
     }
@@ -296,10 +315,11 @@ class ProjectApi {
         return n;
     }
 
-    private static String sum(List<Map<String, Object>> orders) {
+    /** The orders' amounts under the key (price, discountPrice) added up. */
+    private static String sum(List<Map<String, Object>> orders, String key) {
         BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> o : orders) {
-            total = total.add(new BigDecimal(String.valueOf(o.get("price"))));
+            total = total.add(new BigDecimal(String.valueOf(o.get(key))));
         }
         return BuyApi.money(total);
     }

@@ -59,19 +59,20 @@ class WalletApi {
                 rows.add(Db.row("id", b.get("id"), "admireId", b.get("id"), "type", received ? "2" : "1", "amount", b.get("amount"),
                         "title", b.get("title"), "createDate", b.get("createDate"), "userName", other == null ? "" : other.get("userName")));
             }
-            return MeApi.pageOf(newestFirst(rows), req.page(), "list");
+            return MeApi.pageOf(newestFirst(rows), req.page(), 20, "list"); // the app's page size
         });
         s.route("/api/user/getRecommendList", req -> {
             String uid = MeApi.user(db, req).get("id").toString();
             List<Map<String, Object>> team = new ArrayList<>();
             for (Map<String, Object> r : db.where("users", r -> uid.equals(String.valueOf(r.get("recommendId"))))) {
-                team.add(Db.row("userAccount", r.get("account"), "userName", r.get("userName"), "recommendType", "1",
-                        "registerDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(String.valueOf(r.get("createDate"))))), "earningAmount", "0.00"));
+                // the member's level; what the user earned on the member's orders that came through the user's shares
+                team.add(Db.row("userAccount", r.get("account"), "userName", r.get("userName"), "recommendType", r.get("userLevel"),
+                        "registerDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(String.valueOf(r.get("createDate"))))),
+                        "earningAmount", ProjectApi.earned(db, uid, db.where("orders", o -> r.get("id").equals(o.get("userId"))))));
             }
-            int size = Math.max(1, parse(req.get("size"), 10));
-            int from = Math.min(team.size(), (req.page() - 1) * size);
-            return Db.row("userTotal", String.valueOf(team.size()), "page", req.page(), "totalPage", (team.size() + size - 1) / size,
-                    "userList", new ArrayList<>(team.subList(from, Math.min(team.size(), from + size))));
+            Map<String, Object> out = MeApi.pageOf(team, req.page(), Math.max(1, parse(req.get("size"), 10)), "userList");
+            out.put("userTotal", String.valueOf(team.size()));
+            return out;
         });
     }
 

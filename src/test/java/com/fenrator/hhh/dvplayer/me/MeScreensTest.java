@@ -202,10 +202,26 @@ public class MeScreensTest {
         ((RadioGroup) pay.findViewById(R.id.radioGroup)).check(R.id.my_pokage);
         click(pay, R.id.enter);
         await(pay::isFinishing);
+        // Twenty more tips of 1.00, as the pay screen sends them: the list comes in the app's pages of 20.
+        Map<String, String> tips = new HashMap<>();
+        tips.put("userId", me.id);
+        tips.put("type", "3");
+        tips.put("payAmount", "1");
+        tips.put("payType", "1");
+        tips.put("admireUserId", author.id);
+        for (int i = 0; i < 20; i++) {
+            TCApplication.api.userPay(tips).blockingFirst();
+        }
         click(wallet, R.id.item4);
         RewardListActivity given = next(wallet);
         assertEquals(author.userName, firstText(given, R.id.text1));
-        assertEquals("- 5.00", firstText(given, R.id.text2));
+        assertEquals("- 1.00", firstText(given, R.id.text2));
+        RecyclerView tipped = given.findViewById(R.id.recyclerView);
+        assertEquals(20, tipped.getAdapter().getItemCount());
+        tipped.measure(1080 | View.MeasureSpec.EXACTLY, 300 | View.MeasureSpec.EXACTLY);
+        tipped.layout(0, 0, 1080, 300);
+        tipped.scrollBy(0, 100000); // to the end: the next page
+        await(() -> tipped.getAdapter().getItemCount() == 21);
 
         click(wallet, R.id.item6);
         MemberUpgradeActivity pack = next(wallet);
@@ -216,14 +232,14 @@ public class MeScreensTest {
         payWay.findViewById(R.id.payBtu).performClick();
         await(pack::isFinishing);
         assertEquals(1, shadowOf(pack).getNextStartedActivity().getIntExtra("TYPE", 0));
-        assertEquals("96.00", user(me.id).get("userAmount"));
+        assertEquals("76.00", user(me.id).get("userAmount"));
         assertEquals("2", user(me.id).get("userLevel"));
 
         CDUtil.saveObject(author, "LoginDate");
-        MyPackageActivity theirs = wallet("5.00");
+        MyPackageActivity theirs = wallet("25.00");
         click(theirs, R.id.item5);
         RewardListActivity received = next(theirs);
-        assertEquals("+ 5.00", firstText(received, R.id.text2));
+        assertEquals("+ 1.00", firstText(received, R.id.text2));
 
         Integral integral = (Integral) CDUtil.readObject("integral");
         integral.myTuPiao = 1000;

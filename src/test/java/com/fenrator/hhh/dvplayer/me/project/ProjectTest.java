@@ -39,7 +39,7 @@ public class ProjectTest {
 
     StubServer server;
     GetLoginListRsp seller, buyer;
-    String productId, sharer = "";
+    String productId, sharer = "", shareId = "";
 
     @Before
     public void setUp() throws Exception {
@@ -65,13 +65,37 @@ public class ProjectTest {
         map.put("groupType", "3");
         map.put("openGroupId", groupId);
         map.put("shareUserId", sharer);
-        map.put("shareId", "");
+        map.put("shareId", shareId);
         BaseBeanRsp<GetAddItemGroup> rsp = path.equals("join") ? TCApplication.api.addItemGroupUser(map).blockingFirst()
                 : path.equals("group") ? TCApplication.api.addItemGroup(map).blockingFirst() : TCApplication.api.toItemOrder(map).blockingFirst();
         map.put("orderId", rsp.data.productOrder.id);
         assertEquals(0, (int) TCApplication.api.buyUserPay(map).blockingFirst().code);
         buyer = user;
         return rsp.data.productOrder;
+    }
+
+    /** A user shares the product (as the share dialog does); the next buys come through that share. */
+    void share(GetLoginListRsp user) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", user.id);
+        map.put("content", "{\"productId\":\"" + productId + "\"}");
+        shareId = String.valueOf(TCApplication.api.addShare(map).blockingFirst().data.share.id);
+        sharer = user.id;
+    }
+
+    /** The buyer's 待收货 list (Me tab → my projects → orders) and its one order's detail. */
+    GoodsOrderDetailActivity received() throws InterruptedException {
+        as(buyer);
+        MyProjectActivity orders = me(R.id.to_myproject, MyProjectActivity.class);
+        click(orders.findViewById(R.id.title3));
+        // The first filter's reply may come after the 待收货 one and replace it: tap the filter until it shows.
+        RecyclerView received = orders.findViewById(R.id.recyclerView3);
+        TestApp.await(() -> {
+            click(orders.findViewById(R.id.commodityType4));
+            return received.getAdapter().getItemCount() == 1;
+        });
+        click(rows(orders, R.id.recyclerView3, 1).getChildAt(0).findViewById(R.id.layout));
+        return next(orders, GoodsOrderDetailActivity.class);
     }
 
     static RecyclerView rows(android.app.Activity a, int id, int count) throws InterruptedException {
@@ -107,19 +131,12 @@ public class ProjectTest {
         click(ship.findViewById(R.id.btn));
         TestApp.await(() -> text(ship, R.id.btn).equals("已发货"));
         assertEquals("1", server.db.table("orders").get(0).get("sendOut"));
+        click(summary.findViewById(R.id.awaitConsignment));
+        TestApp.await(() -> text(summary, R.id.awaitConsignment).equals("待发货: 0"));
+        assertEquals("0", text(summary, R.id.orderCount1));
 
         // The buyer's 待收货 list, the order's detail and confirming receipt.
-        as(buyer);
-        MyProjectActivity orders = me(R.id.to_myproject, MyProjectActivity.class);
-        click(orders.findViewById(R.id.title3));
-        // The first filter's reply may come after the 待收货 one and replace it: tap the filter until it shows.
-        RecyclerView received = orders.findViewById(R.id.recyclerView3);
-        TestApp.await(() -> {
-            click(orders.findViewById(R.id.commodityType4));
-            return received.getAdapter().getItemCount() == 1;
-        });
-        click(rows(orders, R.id.recyclerView3, 1).getChildAt(0).findViewById(R.id.layout));
-        GoodsOrderDetailActivity detail = next(orders, GoodsOrderDetailActivity.class);
+        GoodsOrderDetailActivity detail = received();
         TestApp.await(() -> text(detail, R.id.orderNo).equals(String.valueOf(server.db.table("orders").get(0).get("orderNum"))));
         click(detail.findViewById(R.id.groupOneBtn));
         TestApp.await(detail::isFinishing);
@@ -155,6 +172,11 @@ public class ProjectTest {
             rows(members, R.id.recyclerView1, 3);
         }
         assertEquals("该订单已发货", TCApplication.api.orderSendOut(map).blockingFirst().message);
+
+        // The last member's order as they see it: its group discount, 80.00 against 100.00.
+        GoodsOrderDetailActivity detail = received();
+        TestApp.await(() -> text(detail, R.id.groupTypeValue2).equals("20.00"));
+        assertEquals("拼团优惠", text(detail, R.id.groupTypeKey2));
     }
 
     @Test
@@ -172,7 +194,7 @@ public class ProjectTest {
     @Test
     public void aSharerSeesTheProjectAndEachOrderThatCameThroughIt() throws Exception {
         GetLoginListRsp me = TestApp.login(server, "13900000005", "123456");
-        sharer = me.id;
+        share(me);
         buy("13900000002", "direct", "");
         as(me);
         MyProjectActivity mine = me(R.id.to_myproject, MyProjectActivity.class);
@@ -186,18 +208,26 @@ public class ProjectTest {
 
     @Test
     public void revenueAndCompletedListsOfOtherAndGroupOrdersWithTheirDetail() throws Exception {
+        share(TestApp.login(server, "13900000005", "123456"));
         buy("13900000002", "direct", "");
+        sharer = shareId = "";
         buy("13900000002", "group", "");
         String groupId = String.valueOf(server.db.table("orders").get(1).get("openGroupId"));
         buy("13900000003", "join", groupId);
         buy("13900000004", "join", groupId);
         as(seller);
+        // Each tab's figure and its two rows (other orders, group orders); income is net of the sharer's 5.00.
         MyProjectDetailOneActivity summary = summary();
+        TestApp.await(() -> text(summary, R.id.awaitConsignment).equals("待发货: 4"));
+        assertEquals("总收入: 335.00 成交订单: 4 1 3", text(summary, R.id.totalRevenue) + " " + text(summary, R.id.orderNum)
+                + " " + text(summary, R.id.orderCount1) + " " + text(summary, R.id.orderCount2));
         click(summary.findViewById(R.id.totalRevenue));
+        TestApp.await(() -> text(summary, R.id.orderCount1).equals("95.00"));
+        assertEquals("240.00", text(summary, R.id.orderCount2));
         click(summary.findViewById(R.id.layout1));
         RestOrderTotalRevenueActivity other = next(summary, RestOrderTotalRevenueActivity.class);
         View row = rows(other, R.id.recyclerView1, 1).getChildAt(0);
-        assertEquals("本单收入: 100.00", cell(row, R.id.btn));
+        assertEquals("-￥ 0.00 -￥ 5.00 本单收入: 95.00", cell(row, R.id.discountsPrice) + " " + cell(row, R.id.spreadPrice) + " " + cell(row, R.id.btn));
         click(row.findViewById(R.id.layout));
         RestOrderTotalRevenueDetailActivity order = next(other, RestOrderTotalRevenueDetailActivity.class);
         TestApp.await(() -> text(order, R.id.payPrice).equals("￥100.00"));
@@ -206,13 +236,15 @@ public class ProjectTest {
         click(summary.findViewById(R.id.layout2));
         GroupOrderTotalRevenueActivity groups = next(summary, GroupOrderTotalRevenueActivity.class);
         row = rows(groups, R.id.recyclerView1, 1).getChildAt(0);
-        assertEquals("￥ 240.00 本单收入: 240.00", cell(row, R.id.price) + " " + cell(row, R.id.btn));
+        assertEquals("-￥ 60.00 ￥ 240.00 本单收入: 240.00", cell(row, R.id.discountsPrice) + " " + cell(row, R.id.price) + " " + cell(row, R.id.btn));
         click(row.findViewById(R.id.layout));
         GroupOrderTotalRevenueDetailActivity group = next(groups, GroupOrderTotalRevenueDetailActivity.class);
         TestApp.await(() -> text(group, R.id.client).equals("13900000002"));
-        assertEquals("三人团购", text(group, R.id.marketType));
+        assertEquals("三人团购 -￥20.00", text(group, R.id.marketType) + " " + cell(group.findViewById(R.id.itemLayout1), R.id.payDiscounts));
 
         click(summary.findViewById(R.id.orderNum));
+        TestApp.await(() -> text(summary, R.id.orderCount1).equals("1"));
+        assertEquals("3", text(summary, R.id.orderCount2));
         click(summary.findViewById(R.id.layout1));
         assertEquals("订单数: 1", cell(rows(next(summary, RestOrderCompleteActivity.class), R.id.recyclerView1, 1).getChildAt(0), R.id.btn));
         click(summary.findViewById(R.id.layout2));
