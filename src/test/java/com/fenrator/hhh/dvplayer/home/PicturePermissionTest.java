@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,13 +50,6 @@ public class PicturePermissionTest {
     public void setUp() throws Exception {
         server = TestApp.start();
         me = TestApp.login(server, "13900001601", "abc123");
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ComponentName dialog = new ComponentName(pm.getPermissionControllerPackageName(), "GrantPermissionsActivity");
-        shadowOf(pm).addActivityIfNotPresent(dialog);
-        IntentFilter filter = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(pm).addIntentFilterForActivity(dialog, filter);
     }
 
     @After

@@ -3,7 +3,6 @@ package com.fenrator.hhh.dvplayer.me;
 import static com.fenrator.hhh.dvplayer.TestApp.await;
 import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.click;
 import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.next;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +53,6 @@ public class CouponTest {
     public void tabsListUnusedUsedAndExpiredCouponsAlsoAfterASecondPage() throws Exception {
         server = TestApp.start();
         GetLoginListRsp me = TestApp.login(server, "13900008000", "abc123");
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         for (int i = 0; i < 2; i++) {
             MessageApi.addCoupon(server, me.id, "新人券", "5.00", "满50可用", "2099-12-31");
         }

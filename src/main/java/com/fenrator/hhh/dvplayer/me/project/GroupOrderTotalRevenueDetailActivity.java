@@ -175,6 +175,8 @@ public class GroupOrderTotalRevenueDetailActivity extends BaseActivity {
                             LayoutSpread3.setVisibility(View.VISIBLE);
                             group = "推广销售";
                             goodsPromoter.setText(LocalOpenGroupBean.shareUserInfo.account);
+                            // The promotion line is what the sharer earned, as in the revenue list.
+                            spreadPrice.setText("￥" + LocalOpenGroupBean.shareUserInfo.commission);
                         }
                         marketType.setText(market);
                         groupType.setText(group);
@@ -186,9 +188,6 @@ public class GroupOrderTotalRevenueDetailActivity extends BaseActivity {
                         if (!StringUtils.isEmptyNew(LocalOpenGroupBean.shareDate))
                             timespread = LocalOpenGroupBean.shareDate;
                         spreadTime.setText(timespread);
-                        // concessional is concatenated unchanged, so a null value shows as
-                        // "￥null".
-                        spreadPrice.setText("￥" + LocalOpenGroupBean.concessional);
 
                         goodsMerchant.setText(TCApplication.getInstance().getuserLogin().account);
 

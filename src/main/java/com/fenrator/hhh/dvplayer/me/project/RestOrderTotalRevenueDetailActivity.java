@@ -126,6 +126,8 @@ public class RestOrderTotalRevenueDetailActivity extends BaseActivity {
                             LayoutSpread3.setVisibility(View.VISIBLE);
                             LayoutSpread4.setVisibility(View.VISIBLE);
                             goodsPromoter.setText(orderBean.shareUserInfo.account);
+                            // The promotion line is what the sharer earned, as in the revenue list.
+                            spreadPrice.setText("￥" + orderBean.shareUserInfo.commission);
                         }
                         marketType.setText(markeTypeStr);
                         groupType.setText(groupTypeStr);
@@ -137,8 +139,6 @@ public class RestOrderTotalRevenueDetailActivity extends BaseActivity {
                             shareTime = orderBean.shareDate;
                         }
                         spreadTime.setText(shareTime);
-                        // A null concessional appends "null" to the currency sign.
-                        spreadPrice.setText("￥" + orderBean.concessional);
                         // Reads the logged-in user's account directly, without the null check used
                         // for userId above.
                         goodsMerchant.setText(TCApplication.getInstance().getuserLogin().account);

@@ -231,7 +231,7 @@ public class ProjectTest {
         click(row.findViewById(R.id.layout));
         RestOrderTotalRevenueDetailActivity order = next(other, RestOrderTotalRevenueDetailActivity.class);
         TestApp.await(() -> text(order, R.id.payPrice).equals("￥100.00"));
-        assertEquals("13900000002 余额支付", text(order, R.id.client) + " " + text(order, R.id.payType));
+        assertEquals("13900000002 余额支付 ￥5.00", text(order, R.id.client) + " " + text(order, R.id.payType) + " " + text(order, R.id.spreadPrice));
 
         click(summary.findViewById(R.id.layout2));
         GroupOrderTotalRevenueActivity groups = next(summary, GroupOrderTotalRevenueActivity.class);
