@@ -1,7 +1,9 @@
 package com.fenrator.hhh.dvplayer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.fenrator.hhh.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -85,6 +88,28 @@ public class TestApp {
         BaseBeanRsp<GetLoginListRsp> rsp = TCApplication.api.login(map).blockingFirst();
         CDUtil.saveObject(rsp.data, "LoginDate");
         return rsp.data;
+    }
+
+    /**
+     * The user allows what the screen asked for last: the system's permission dialog, which the
+     * request started, answers PERMISSION_GRANTED for each permission.
+     */
+    public static void allow(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("the screen asks for permissions", asked);
+        if (isPermissionDialog(shadowOf(screen).peekNextStartedActivity())) {
+            shadowOf(screen).getNextStartedActivity();
+        }
+        ShadowActivity.IntentForResult started = shadowOf(screen).peekNextStartedActivityForResult();
+        if (started != null && isPermissionDialog(started.intent)) {
+            shadowOf(screen).getNextStartedActivityForResult();
+        }
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    private static boolean isPermissionDialog(Intent intent) {
+        return intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction());
     }
 
     /** Runs the main looper until the condition holds (replies arrive on it), at most 30 s. */

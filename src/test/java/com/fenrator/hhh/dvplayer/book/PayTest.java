@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -163,7 +162,6 @@ public class PayTest {
     public void investmentFeeByCoupon() throws Exception {
         MsgTest.video(me, "项目介绍");
         String coupon = MessageApi.addCoupon(server, me.id, "发布抵用券", "1.00", "发布投资可用", "2099-12-31");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_me));
         RecyclerView works = main.findViewById(R.id.xrecyclerview);
@@ -185,6 +183,7 @@ public class PayTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
         click(grid.getChildAt(0).findViewById(R.id.img));
+        TestApp.allow(form);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.png");
         Files.write(picture.toPath(), new byte[300]);
         shadowOf(form).getNextStartedActivity();

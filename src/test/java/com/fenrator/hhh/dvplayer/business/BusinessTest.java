@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -277,9 +276,7 @@ public class BusinessTest {
         }
         RecyclerView photos = form.findViewById(R.id.recyclerview);
         click(row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.img));
-        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        form.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                new int[]{0, 0});
+        TestApp.allow(form);
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         java.util.ArrayList<String> chosen = new java.util.ArrayList<>();

@@ -3,11 +3,9 @@ package com.fenrator.hhh.dvplayer.me;
 import static com.fenrator.hhh.dvplayer.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -172,11 +170,11 @@ public class MeSettingsTest {
 
     @Test
     public void croppedAlbumPhotoBecomesTheAvatar() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_me);
         meView(main).findViewById(R.id.img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.choicePhoto).performClick();
+        TestApp.allow(main);
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

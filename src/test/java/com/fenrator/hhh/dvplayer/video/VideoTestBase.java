@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -81,8 +82,6 @@ public abstract class VideoTestBase {
     public void setUp() throws Exception {
         server = TestApp.start();
         me = TestApp.login(server, "13800000001", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
     }
 
     @After
@@ -137,10 +136,14 @@ public abstract class VideoTestBase {
 
     protected void pickPictures(Activity screen, RecyclerView grid, String... paths) {
         idle();
+        boolean asks = screen.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
         Dialog menu = ShadowDialog.getLatestDialog();
         if (menu != null && menu.isShowing() && menu.findViewById(R.id.xiangce) != null) {
             click(menu.findViewById(R.id.xiangce));
+        }
+        if (asks) {
+            TestApp.allow(screen);
         }
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent result = new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(new ArrayList<>(Arrays.asList(paths))).build();
