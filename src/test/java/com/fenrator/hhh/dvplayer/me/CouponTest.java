@@ -34,12 +34,12 @@ public class CouponTest {
         server.stop();
     }
 
-    /** Waits until the list holds the given number of rows, the first titled as given (on a 1080x1920 screen). */
+    /** Waits until the list holds the given number of rows, the first titled as given (in a list 400 px high). */
     static void shows(YouhuiQuanActivity a, int rows, String title) throws Exception {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         await(() -> {
-            list.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.EXACTLY);
-            list.layout(0, 0, 1080, 1920);
+            list.measure(1080 | View.MeasureSpec.EXACTLY, 400 | View.MeasureSpec.EXACTLY);
+            list.layout(0, 0, 1080, 400);
             return list.getAdapter().getItemCount() == rows && list.getChildCount() > 0
                     && title.equals(((TextView) list.getChildAt(0).findViewById(R.id.text1)).getText().toString());
         });
