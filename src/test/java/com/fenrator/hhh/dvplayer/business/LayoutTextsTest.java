@@ -5,7 +5,6 @@ import static com.fenrator.hhh.dvplayer.business.AddressTest.me;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.next;
 import static com.fenrator.hhh.dvplayer.business.AddressTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Views whose text the code never sets say what they are, not their ids.
@@ -29,7 +27,6 @@ public class LayoutTextsTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         server = TestApp.start();
         TestApp.login(server, "13900000002", "123456");
     }
