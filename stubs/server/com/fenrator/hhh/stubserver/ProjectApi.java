@@ -113,9 +113,13 @@ class ProjectApi {
             s.route("/api/store/" + path, req -> {
                 Map<String, Object> item = mine(db, req);
                 List<Map<String, Object>> deals = deals(db, item, o -> true);
-                Predicate<Map<String, Object>> tab = path.endsWith("Detail") ? o -> "0".equals(o.get("sendOut")) : o -> true;
-                List<Map<String, Object>> other = deals(db, item, o -> tab.test(o) && !"3".equals(o.get("orderType")));
-                List<Map<String, Object>> group = deals(db, item, o -> tab.test(o) && "3".equals(o.get("orderType")));
+                List<Map<String, Object>> other = new ArrayList<>();
+                List<Map<String, Object>> group = new ArrayList<>();
+                for (Map<String, Object> o : deals) {
+                    if (!path.endsWith("Detail") || "0".equals(o.get("sendOut"))) {
+                        ("3".equals(o.get("orderType")) ? group : other).add(o);
+                    }
+                }
                 boolean income = path.endsWith("TotalRevenue");
                 Map<String, Object> out = new LinkedHashMap<>();
                 out.put("product", item);
