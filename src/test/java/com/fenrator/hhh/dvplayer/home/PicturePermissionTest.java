@@ -1,12 +1,10 @@
 package com.fenrator.hhh.dvplayer.home;
 
 import static com.fenrator.hhh.dvplayer.home.HomeTestBase.click;
+import static com.fenrator.hhh.dvplayer.me.MeSettingsTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +13,8 @@ import com.fenrator.hhh.dvplayer.MainActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.TestApp;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
+import com.fenrator.hhh.dvplayer.video.VideoTestBase;
 import com.fenrator.hhh.stubserver.StubServer;
-import com.hhhapp.photochoice.BGAPhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -123,31 +118,11 @@ public class PicturePermissionTest {
         TestApp.await(() -> "某某科技有限公司".equals(((TextView) again.findViewById(R.id.enterpriseName)).getText().toString()));
     }
 
-    /** Taps the grid's add cell (and 相册 where a menu asks), allows the app's request, and chooses two pictures. */
+    /** Chooses two pictures in the screen's grid, allowing the app's request on the way. */
     private void pickTwo(Activity screen) throws Exception {
         RecyclerView grid = screen.findViewById(R.id.recyclerview);
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
-        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
-        Dialog menu = ShadowDialog.getLatestDialog();
-        if (menu != null && menu.isShowing() && menu.findViewById(R.id.xiangce) != null) {
-            click(menu.findViewById(R.id.xiangce));
-        }
-        TestApp.allow(screen);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File f = new File(screen.getCacheDir(), name);
-            Files.write(f.toPath(), new byte[100]);
-            chosen.add(f.getPath());
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(chosen).build());
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        VideoTestBase.pickPictures(screen, grid, VideoTestBase.file("a.png", 100), VideoTestBase.file("b.png", 100));
     }
 }

@@ -103,7 +103,7 @@ public abstract class VideoTestBase {
         idle();
     }
 
-    protected String file(String name, int size) throws Exception {
+    public static String file(String name, int size) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[size]);
@@ -134,7 +134,8 @@ public abstract class VideoTestBase {
         TestApp.await(choose::isFinishing);
     }
 
-    protected void pickPictures(Activity screen, RecyclerView grid, String... paths) {
+    /** Taps the grid's add cell (and 相册 where a menu asks), allows the app's request the first time, and chooses the pictures. */
+    public static void pickPictures(Activity screen, RecyclerView grid, String... paths) {
         idle();
         boolean asks = screen.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img));
@@ -146,6 +147,7 @@ public abstract class VideoTestBase {
             TestApp.allow(screen);
         }
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
         Intent result = new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(new ArrayList<>(Arrays.asList(paths))).build();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, result);
         idle();
