@@ -25,6 +25,7 @@ public class ForgetPwActivity extends BaseActivity {
     EditText text1, text2, text3, text4;
     TextView title, checktext;
     String smsid;
+    boolean counting;
 
     @Override
     protected int getLayoutResID() {
@@ -54,6 +55,9 @@ public class ForgetPwActivity extends BaseActivity {
                 // The send-code button is enabled only while the phone field has text.
                 // Whitespace-only input still enables it, but sendsms trims it and then rejects
                 // it.
+                if (counting) {
+                    return;
+                }
                 if (s.toString().isEmpty()) {
                     checktext.setClickable(false);
                     checktext.setTextColor(getResources().getColor(R.color.gary));
@@ -146,6 +150,7 @@ public class ForgetPwActivity extends BaseActivity {
         @Override
         public void onFinish() {
             // After 60 s the button is re-enabled so the user can request another code.
+            counting = false;
             checktext.setText("重新发送");
             checktext.setClickable(true);
             checktext.setTextColor(getResources().getColor(R.color.theme));
@@ -171,6 +176,7 @@ public class ForgetPwActivity extends BaseActivity {
                         smsid = baseBeanRsp.data;
                         checktext.setClickable(false);
                         checktext.setTextColor(getResources().getColor(R.color.gary));
+                        counting = true;
                         downTimer.start();
                     }
 
