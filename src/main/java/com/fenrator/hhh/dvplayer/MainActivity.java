@@ -72,6 +72,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             findViewById(tab).setOnClickListener(this);
         }
         findViewById(R.id.tab_add).setOnClickListener(this);
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TABS.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
+        }
+        restored.commitNow();
         show(getIntent().getIntExtra("fragmentId", 0));
     }
 
@@ -216,7 +224,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (fragments[index] == null) {
             fragments[index] = create(index);
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
