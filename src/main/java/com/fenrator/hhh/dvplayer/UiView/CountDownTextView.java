@@ -32,6 +32,13 @@ public class CountDownTextView extends TextView {
                 setEnabled(true);
                 if (isShowComplete) {
                     setText(normalText);
+                } else {
+                    showTime = showFormatTime ? format(0) : "0";
+                    if (tickListener != null) {
+                        tickListener.onTick(0, showTime, CountDownTextView.this);
+                    } else {
+                        setText(showTime);
+                    }
                 }
                 if (finishListener != null) {
                     finishListener.onFinish();
