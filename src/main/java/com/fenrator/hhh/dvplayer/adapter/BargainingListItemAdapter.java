@@ -50,6 +50,9 @@ public class BargainingListItemAdapter extends RecyclerView.Adapter<BargainingLi
                             .centerCrop()
                             .placeholder(R.drawable.dv_head)
                             .priority(Priority.HIGH)).into(holder.userImg);
+        } else {
+            Glide.with(context).clear(holder.userImg);
+            holder.userImg.setImageResource(R.drawable.dv_head);
         }
 
         // The price is shown as received with the 元 suffix. No number formatting is applied.
