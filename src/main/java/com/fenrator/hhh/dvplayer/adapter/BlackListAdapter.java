@@ -52,13 +52,14 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
     GlideUtils.loadImage(context, "http://static.example/" + list.get(position).userHeadImg, holder.ivAvatar);
     holder.name.setText(list.get(position).blackUserName);
     blackId = list.get(position).blackId;
-    // The listener captures the position as it was at bind time, and both the request and the
-    // local removal use that index.
+    // The listener captures the position as it was at bind time. The click reads the entry at that
+    // index, and both the request and the local removal use that entry.
     holder.shares.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         // The request carries only the blocked entry's blackId, under the key "blackId".
         Map<String, String> map = new HashMap<>();
-        map.put("blackId", list.get(position).blackId);
+        final GetBlackListRsp.DataBean item = list.get(position);
+        map.put("blackId", item.blackId);
         TCApplication.api
             .deleteUserBlack(map)
             .compose(RetrofitUtils.<GetObjectRsp>toMain())
@@ -68,7 +69,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
                 TostUtil.show(baseBeanRsp.message);
                 // The row is removed locally only after the server reports success. The full
                 // rebind gives the remaining rows their new positions.
-                list.remove(position);
+                list.remove(item);
                 notifyDataSetChanged();
               }
 
