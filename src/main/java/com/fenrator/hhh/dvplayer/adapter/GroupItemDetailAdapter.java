@@ -57,10 +57,13 @@ public class GroupItemDetailAdapter extends RecyclerView.Adapter<GroupItemDetail
 
     @Override
     public void onBindViewHolder(GroupItemDetailAdapter.ViewHolder holder, final int position) {
-        // Only the first of userHeadImgs is shown. Nothing is loaded when the list is null or its
-        // first path is blank.
-        if (list.get(position).userHeadImgs != null && !StringUtils.isEmpty(list.get(position).userHeadImgs.get(0))) {
+        // Only the first of userHeadImgs is shown. The placeholder is shown when the list is null
+        // or empty or its first path is blank.
+        if (list.get(position).userHeadImgs != null && !list.get(position).userHeadImgs.isEmpty() && !StringUtils.isEmpty(list.get(position).userHeadImgs.get(0))) {
             Glide.with(context).load(("http://images.example/" + list.get(position).userHeadImgs.get(0))).apply(options).into(holder.userImg1);
+        } else {
+            Glide.with(context).clear(holder.userImg1);
+            holder.userImg1.setImageResource(R.drawable.dv_head);
         }
         String name;
         if (list.get(position).crateUserInfo != null && !StringUtils.isEmptyNew(list.get(position).crateUserInfo.userName)) {
@@ -69,10 +72,12 @@ public class GroupItemDetailAdapter extends RecyclerView.Adapter<GroupItemDetail
             } else {
                 name = list.get(position).crateUserInfo.userName;
             }
-        } else {
+        } else if (list.get(position).crateUserInfo != null) {
             // Without a user name, the last four characters of the account are used, so an account
             // ending in "5678" shows "用户5678".
             name = "用户" + list.get(position).crateUserInfo.account.substring(list.get(position).crateUserInfo.account.length() - 4);
+        } else {
+            name = "用户";
         }
         holder.userName1.setText(name);
         // surplus is a string count of the places still open.
