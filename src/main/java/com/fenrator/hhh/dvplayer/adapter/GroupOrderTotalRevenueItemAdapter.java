@@ -102,6 +102,8 @@ public class GroupOrderTotalRevenueItemAdapter extends RecyclerView.Adapter<Grou
         holder.price.setText("￥ " + openGroup.groupSumPrice);
         if (null != openGroup.crateUserInfo) {
             holder.groupName.setText(openGroup.crateUserInfo.account);
+        } else {
+            holder.groupName.setText("");
         }
 
         // Only type 1 installs a row click listener; the button here carries text only.
