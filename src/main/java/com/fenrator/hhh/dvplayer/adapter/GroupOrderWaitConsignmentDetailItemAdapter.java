@@ -45,7 +45,9 @@ public class GroupOrderWaitConsignmentDetailItemAdapter extends RecyclerView.Ada
     public void onBindViewHolder(GroupOrderWaitConsignmentDetailItemAdapter.ViewHolder holder, final int position) {
         holder.orderNo.setText(list.get(position).orderNum);
         // The name/phone line and the area/detail line are each written only when both of their
-        // parts are non-empty; otherwise the view keeps its current text.
+        // parts are non-empty; otherwise the view is left empty.
+        holder.addressInfo.setText("");
+        holder.ares.setText("");
         if (null != list.get(position).orderAddress) {
             if (StringUtils.isEmptyNew(list.get(position).orderAddress.name) || StringUtils.isEmptyNew(list.get(position).orderAddress.tel)) {
             } else {
