@@ -50,7 +50,7 @@ public class MyGropListAdapter extends RecyclerView.Adapter<MyGropListAdapter.Vi
             int length = userAccount.length();
             userName = userAccount.substring(length - 4, length);
         }
-        holder.text1.setText(userAccount);
+        holder.text1.setText(userName);
         // Shows registerDate without its last three characters, so a 19-character value shows its
         // first 16. A value shorter than three characters throws.
         holder.text2.setText(list.get(position).registerDate.substring(0, list.get(position).registerDate.length() - 3));

@@ -104,6 +104,6 @@ public class TeamTest {
                 rows.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText()).append(id == R.id.text4 ? "; " : " ");
             }
         }
-        assertEquals("13900007002 推商 5.00; 13900007003 默认身份 0.00; ", rows.toString());
+        assertEquals("用户7002 推商 5.00; 用户7003 默认身份 0.00; ", rows.toString());
     }
 }

@@ -154,7 +154,7 @@ public class WalletTest {
         await(() -> text(team, R.id.userTotal).equals("团队人数（1）"));
         RecyclerView list = team.findViewById(R.id.recyclerView);
         await(() -> list.findViewById(R.id.text1) != null);
-        assertEquals("13900009001", ((TextView) list.findViewById(R.id.text1)).getText().toString());
+        assertEquals("用户9001", ((TextView) list.findViewById(R.id.text1)).getText().toString());
     }
 
     @Test
