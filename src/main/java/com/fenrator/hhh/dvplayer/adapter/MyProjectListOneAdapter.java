@@ -102,8 +102,8 @@ public class MyProjectListOneAdapter extends RecyclerView.Adapter<MyProjectListO
                         new MyProjectDelProductDialog.ClickListener() {
                             @Override
                             public void click(String productId) {
-                                // position is the value captured at bind time. It is only correct
-                                // while no rows have shifted since the last full rebind.
+                                // position is the value captured at bind time. The row is removed
+                                // by its id once the server confirms.
                                 delete(position, productId, dialog);
 
                             }
@@ -193,10 +193,16 @@ public class MyProjectListOneAdapter extends RecyclerView.Adapter<MyProjectListO
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        // The row is removed only after the server confirms. The full refresh
-                        // rebinds every visible row, so the positions captured by the click
-                        // listeners match the shortened list again.
-                        list.remove(pos);
+                        // The row is removed only after the server confirms, looked up by its id
+                        // because the list may have changed since the request was sent. The full
+                        // refresh rebinds every visible row, so the positions captured by the
+                        // click listeners match the shortened list again.
+                        for (int k = 0; k < list.size(); k++) {
+                            if (productId.equals(list.get(k).id)) {
+                                list.remove(k);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
 
 
