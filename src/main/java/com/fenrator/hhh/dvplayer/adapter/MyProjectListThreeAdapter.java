@@ -128,7 +128,7 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
         holder.goodsPrice1.setText("原价￥" + priceBeforeTemp);
 
         //划线
-        holder.goodsPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.goodsPrice1.getPaint().setFlags(holder.goodsPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Holders are recycled, so each status branch sets the visibility of most sections itself
         // rather than trusting the inflated defaults. A type outside 0..3 matches no case and
@@ -206,7 +206,7 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                             }).show();
                         }
                     });
-                } else if ("3".equals(order.orderType)) { //是拼团订单
+                } else if ("3".equals(order.orderType) && null != openGroup) { //是拼团订单
                     holder.time.setVisibility(View.GONE);
                     holder.layoutToUserList.setVisibility(View.GONE);
                     holder.layoutBargaining.setVisibility(View.GONE);
@@ -283,6 +283,12 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                     // Only the first ten head images are used, because there are ten avatar slots.
                     // Extra entries are skipped, and the list itself must be non-null.
                     List<String> userImgs = openGroup.userHeadImgs;
+                    CircleImageView[] userSlots = {holder.userImg1, holder.userImg2, holder.userImg3, holder.userImg4, holder.userImg5,
+                            holder.userImg6, holder.userImg7, holder.userImg8, holder.userImg9, holder.userImg10};
+                    for (int i = userImgs.size(); i < userSlots.length; i++) {
+                        Glide.with(context).clear(userSlots[i]);
+                        userSlots[i].setImageResource(R.drawable.user_image);
+                    }
                     if (!userImgs.isEmpty() && userImgs.size() > 0) {
                         for (int i = 0; i < userImgs.size(); i++) {
                             if (i == 0) {
@@ -310,6 +316,9 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                     }
                 } else {
                     holder.layoutGroupOne.setVisibility(View.GONE);
+                    holder.time.setVisibility(View.GONE);
+                    holder.layoutBargaining.setVisibility(View.GONE);
+                    holder.layoutGroup.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -328,9 +337,8 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                     holder.orderPrice1.setText(order.price);
                     holder.groupOrderType.setText("开团成功");
                     holder.groupType.setText(getGroupTypeByGroupNum(openGroup.groupNum));
-                    // A group of "3" hides slots 4 to 10, and a group of "5" hides 6 to 10. Other
-                    // sizes hide nothing here, so slots hidden for an earlier row on this holder
-                    // stay hidden.
+                    // A group of "3" hides slots 4 to 10, and a group of "5" shows 4 and 5 and
+                    // hides 6 to 10. Other sizes show slots 4 to 10.
                     if ("3".equals(openGroup.groupNum)) {
                         holder.toUserImg4.setVisibility(View.GONE);
                         holder.toUserImg5.setVisibility(View.GONE);
@@ -340,11 +348,21 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                         holder.toUserImg9.setVisibility(View.GONE);
                         holder.toUserImg10.setVisibility(View.GONE);
                     } else if ("5".equals(openGroup.groupNum)) {
+                        holder.toUserImg4.setVisibility(View.VISIBLE);
+                        holder.toUserImg5.setVisibility(View.VISIBLE);
                         holder.toUserImg6.setVisibility(View.GONE);
                         holder.toUserImg7.setVisibility(View.GONE);
                         holder.toUserImg8.setVisibility(View.GONE);
                         holder.toUserImg9.setVisibility(View.GONE);
                         holder.toUserImg10.setVisibility(View.GONE);
+                    } else {
+                        holder.toUserImg4.setVisibility(View.VISIBLE);
+                        holder.toUserImg5.setVisibility(View.VISIBLE);
+                        holder.toUserImg6.setVisibility(View.VISIBLE);
+                        holder.toUserImg7.setVisibility(View.VISIBLE);
+                        holder.toUserImg8.setVisibility(View.VISIBLE);
+                        holder.toUserImg9.setVisibility(View.VISIBLE);
+                        holder.toUserImg10.setVisibility(View.VISIBLE);
                     }
                     // Unlike status 0, an empty list hides the whole avatar strip rather than
                     // leaving empty slots.
@@ -496,8 +514,8 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
 
     /**
      * Only hides, never shows, and never touches toUserImg1. For example, size 3 hides toUserImg4
-     * through toUserImg10. A view hidden by an earlier row stays hidden even when a later row has
-     * more images.
+     * through toUserImg10. A view hidden by an earlier row is shown again when setImage loads an
+     * image into it.
      */
     private void setVisibilityByUserImages(int size, ViewHolder holder) {
         if (size < 2) {
@@ -530,11 +548,12 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
     }
 
     /**
-     * An empty path hides the avatar instead of loading the placeholder. Nothing in this method
-     * makes it visible again, so it stays hidden on the recycled view.
+     * An empty path hides the avatar instead of loading the placeholder. A non-empty path makes
+     * it visible again on the recycled view.
      */
     private void setImage(String umgUrl, CircleImageView userImg) {
         if (!StringUtils.isEmptyNew(umgUrl)) {
+            userImg.setVisibility(View.VISIBLE);
             Glide.with(context).load("http://files.example/" + umgUrl).apply(new RequestOptions()
                     .centerCrop().placeholder(R.drawable.user_image).priority(Priority.HIGH)).into(userImg);
         } else {
