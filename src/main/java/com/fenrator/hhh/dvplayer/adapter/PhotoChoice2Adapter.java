@@ -145,13 +145,17 @@ public class PhotoChoice2Adapter extends RecyclerView.Adapter<PhotoChoice2Adapte
      * message is toasted, and both lists stay unchanged.
      */
     private void delete(final int pos) {
-        TCApplication.api.deleteImage(ids.get(pos)).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetObjectRsp>(context) {//删除图片
+        final String id = ids.get(pos);
+        TCApplication.api.deleteImage(id).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetObjectRsp>(context) {//删除图片
             @Override
             protected void onHandleSuccess(BaseBeanRsp<GetObjectRsp> baseBeanRsp) {
                 TCApplication.logShowObj(baseBeanRsp);
-                list.remove(pos);
-                ids.remove(pos);
-                notifyDataSetChanged();
+                int i = ids.indexOf(id);
+                if (i >= 0) {
+                    list.remove(i);
+                    ids.remove(i);
+                    notifyDataSetChanged();
+                }
             }
 
             @Override
