@@ -110,6 +110,8 @@ public class RestOrderTotalRevenueItemAdapter extends RecyclerView.Adapter<RestO
 
         if (bean.createUserInfo != null) {
             viewHolder.groupName.setText(bean.createUserInfo.account);
+        } else {
+            viewHolder.groupName.setText("");
         }
 
 
