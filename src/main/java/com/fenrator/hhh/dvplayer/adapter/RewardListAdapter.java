@@ -48,6 +48,7 @@ public class RewardListAdapter extends RecyclerView.Adapter<RewardListAdapter.Vi
         // The admire ID is shown only for type "1"; other types hide the view but keep its space.
         if (type.equals("1")) {
             holder.ID.setText("ID: " +list.get(position).admireId);
+            holder.ID.setVisibility(View.VISIBLE);
         } else {
             holder.ID.setVisibility(View.INVISIBLE);
         }
