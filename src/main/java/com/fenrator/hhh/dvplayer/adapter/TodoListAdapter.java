@@ -242,7 +242,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 if (list.get(position).imagesList!=null){
                     // Each row holds three cells. 2 to 3 images show row one, 4 to 6 show rows one
-                    // and two, and 7 to 9 show all three. Example: 5 images show two rows, cells 0
+                    // and two, and 7 or more show all three. Example: 5 images show two rows, cells 0
                     // to 4 filled and cell 5 blank.
                     if (list.get(position).imagesList.size()>0&&list.get(position).imagesList.size()<=3){
                         ((TextImagViewHolder) holder).layout_imgs.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ((TextImagViewHolder) holder).layout_imgs.setVisibility(View.VISIBLE);
                         ((TextImagViewHolder) holder).layout_imgs2.setVisibility(View.VISIBLE);
                         ((TextImagViewHolder) holder).layout_imgs3.setVisibility(View.GONE);
-                    }else if (list.get(position).imagesList.size()>6&&list.get(position).imagesList.size()<=9){
+                    }else if (list.get(position).imagesList.size()>6){
                         ((TextImagViewHolder) holder).layout_imgs.setVisibility(View.VISIBLE);
                         ((TextImagViewHolder) holder).layout_imgs2.setVisibility(View.VISIBLE);
                         ((TextImagViewHolder) holder).layout_imgs3.setVisibility(View.VISIBLE);
