@@ -130,6 +130,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // zero size and does not appear.
             drawablex.setBounds(0, 0, drawablex.getMinimumWidth(), drawablex.getMinimumHeight());
             ((TextViewHolder) holder).zan.setCompoundDrawables(drawablex, null, null, null);
+            ((TextViewHolder) holder).zan.setTextColor(context.getResources().getColor("1".equals(list.get(position).ifThumb)?R.color.theme:R.color.gary));
 
             ((TextViewHolder) holder).clear.setVisibility(View.VISIBLE);
 
@@ -157,6 +158,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             drawablex = ContextCompat.getDrawable(context, "1".equals(list.get(position).ifThumb)?R.drawable.zan_press_icon:R.drawable.zan_icon);
             drawablex.setBounds(0, 0, drawablex.getMinimumWidth(), drawablex.getMinimumHeight());
             ((ImagViewHolder) holder).zan.setCompoundDrawables(drawablex, null, null, null);
+            ((ImagViewHolder) holder).zan.setTextColor(context.getResources().getColor("1".equals(list.get(position).ifThumb)?R.color.theme:R.color.gary));
 
             ((ImagViewHolder) holder).clear.setVisibility(View.VISIBLE);
 
@@ -220,6 +222,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             drawablex = ContextCompat.getDrawable(context, "1".equals(list.get(position).ifThumb)?R.drawable.zan_press_icon:R.drawable.zan_icon);
             drawablex.setBounds(0, 0, drawablex.getMinimumWidth(), drawablex.getMinimumHeight());
             ((TextImagViewHolder) holder).zan.setCompoundDrawables(drawablex, null, null, null);
+            ((TextImagViewHolder) holder).zan.setTextColor(context.getResources().getColor("1".equals(list.get(position).ifThumb)?R.color.theme:R.color.gary));
 
             ((TextImagViewHolder) holder).clear.setVisibility(View.VISIBLE);
 
@@ -243,7 +246,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 i.setVisibility(View.INVISIBLE);
             if (list.get(position).imagesList != null) {
                 // Each row of three slots is shown as needed. For example, 5 images show rows 1
-                // and 2. A count above 9 matches no branch and leaves row visibility unchanged.
+                // and 2. A count above 9 shows all three rows.
                 if (list.get(position).imagesList.size() > 0 && list.get(position).imagesList.size() <= 3) {
                     ((TextImagViewHolder) holder).layout_imgs.setVisibility(View.VISIBLE);
                     ((TextImagViewHolder) holder).layout_imgs2.setVisibility(View.GONE);
@@ -252,7 +255,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((TextImagViewHolder) holder).layout_imgs.setVisibility(View.VISIBLE);
                     ((TextImagViewHolder) holder).layout_imgs2.setVisibility(View.VISIBLE);
                     ((TextImagViewHolder) holder).layout_imgs3.setVisibility(View.GONE);
-                } else if (list.get(position).imagesList.size() > 6 && list.get(position).imagesList.size() <= 9) {
+                } else if (list.get(position).imagesList.size() > 6) {
                     ((TextImagViewHolder) holder).layout_imgs.setVisibility(View.VISIBLE);
                     ((TextImagViewHolder) holder).layout_imgs2.setVisibility(View.VISIBLE);
                     ((TextImagViewHolder) holder).layout_imgs3.setVisibility(View.VISIBLE);
