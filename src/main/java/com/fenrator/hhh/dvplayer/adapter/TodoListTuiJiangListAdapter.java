@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fenrator.hhh.dvplayer.LoginActivity;
 import com.fenrator.hhh.dvplayer.R;
 import com.fenrator.hhh.dvplayer.business.TodpTuiJianItemDetailsActivity;
@@ -93,6 +94,7 @@ public class TodoListTuiJiangListAdapter extends RecyclerView.Adapter<TodoListTu
 
                         if (StringUtils.isEmptyNew(list.get(position).id)) {
                             TostUtil.show("商品信息不存在");
+                            return;
                         }
 
                         // lowest price among the "name:price" entries of buyWay
@@ -144,6 +146,8 @@ public class TodoListTuiJiangListAdapter extends RecyclerView.Adapter<TodoListTu
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                clearHolder(holder);
             }
         } else {
             // Item rows with an empty main image get no data and no click handlers.
@@ -178,6 +182,7 @@ public class TodoListTuiJiangListAdapter extends RecyclerView.Adapter<TodoListTu
 
                         if (StringUtils.isEmptyNew(list.get(position).id)) {
                             TostUtil.show("商品信息不存在");
+                            return;
                         }
                         String tagerUrl = "";
                         if (!StringUtils.isEmpty(image)) {
@@ -198,8 +203,20 @@ public class TodoListTuiJiangListAdapter extends RecyclerView.Adapter<TodoListTu
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                clearHolder(holder);
             }
         }
+    }
+
+    private void clearHolder(ViewHolder holder) {
+        Glide.with(context).clear(holder.goodsImg);
+        holder.title.setText("");
+        holder.time.setText("");
+        holder.msg.setText("");
+        holder.shellBtu.setText("");
+        holder.shellBtu.setOnClickListener(null);
+        holder.layout.setOnClickListener(null);
     }
 
     @Override
