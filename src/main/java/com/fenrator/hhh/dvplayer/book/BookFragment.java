@@ -147,10 +147,12 @@ public class BookFragment extends BaseFragment {
                         // The adapter gets the same type code that selected the request.
                         mAdapter.adddate(rsp.data.list, pageIndex,"0");
                         //隐藏没有数据 显示有数据或没有数据
+                        if (emptyLayout1 != null) {
                         if (rsp.data.list==null||rsp.data.list.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);
                         } else {
                             emptyLayout1.hide();
+                        }
                         }
 
                     }
@@ -164,7 +166,7 @@ public class BookFragment extends BaseFragment {
                         }
                         // Only an empty first page clears the adapter; an empty later page keeps
                         // the rows already shown.
-                        if (pageIndex == 1 && rsp.data.list == null) {
+                        if (pageIndex == 1 && (rsp.data == null || rsp.data.list == null)) {
                             mAdapter.adddate(null, pageIndex,"0");
                         }
 
@@ -184,7 +186,7 @@ public class BookFragment extends BaseFragment {
                         }
                         mAdapter.adddate(rsp.data.list, pageIndex,s);
                         //隐藏没有数据 显示有数据或没有数据
-                        if (rsp.data.list == null) {
+                        if (rsp.data.list == null || rsp.data.list.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);
                         } else {
                             emptyLayout1.hide();
@@ -199,7 +201,7 @@ public class BookFragment extends BaseFragment {
                             recyclerView.refreshComplete();
                             //此处用来隐藏    正在加载耗时操作
                         }
-                        if (pageIndex == 1 && rsp.data.list == null) {
+                        if (pageIndex == 1 && (rsp.data == null || rsp.data.list == null)) {
                             mAdapter.adddate(null, pageIndex,s);
                         }
 
@@ -238,8 +240,8 @@ public class BookFragment extends BaseFragment {
                             recyclerView.refreshComplete();
                             //此处用来隐藏    正在加载耗时操作
                         }
-                        // Missing data clears the adapter whatever the page number.
-                        if (rsp.data==null) {
+                        // Missing data clears the adapter only on the first page.
+                        if (rsp.data==null && pageIndex == 1) {
                             mAdapter.adddate(null, pageIndex,"4");
 
                         }else if (pageIndex == 1 && rsp.data.list == null) {
