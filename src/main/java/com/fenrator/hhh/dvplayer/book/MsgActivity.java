@@ -185,7 +185,7 @@ public class MsgActivity extends BaseActivity {
                         }
                         // Only a first page with a null list clears the adapter. An empty later
                         // page keeps the items already shown.
-                        if (pageIndex == 1 && resultRsp.data.list == null) {
+                        if (pageIndex == 1 && (resultRsp.data == null || resultRsp.data.list == null)) {
                             mAdapter.adddate(null, pageIndex,"0");
                         }
 
@@ -198,6 +198,7 @@ public class MsgActivity extends BaseActivity {
     }
 
     private void getFanse(String type) {
+        final int tab = isclickposition;
         TCApplication.api.getMsgByUser(TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id:"",type,pageIndex+"").compose(RetrofitUtils.toMain()).subscribe(
                 new BaseObserver<GetsystemListRsp>(this,emptyLayout1,recyclerView) {
 
@@ -208,6 +209,10 @@ public class MsgActivity extends BaseActivity {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
 
+                        }
+                        // A response for a tab that is no longer selected is dropped.
+                        if (tab != isclickposition) {
+                            return;
                         }
                         // Here the adapter key is the request type itself, not the tab position.
                         mAdapter.adddate(resultRsp.data.list,pageIndex,type);
@@ -230,7 +235,7 @@ public class MsgActivity extends BaseActivity {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
                         }
-                        if (pageIndex == 1 && resultRsp.data.list == null) {
+                        if (pageIndex == 1 && (resultRsp.data == null || resultRsp.data.list == null)) {
                             mAdapter.adddate(null, pageIndex,type);
                         }
 
@@ -299,9 +304,9 @@ public class MsgActivity extends BaseActivity {
         public void onLoadMore() {
             // A full last page means there may be more to load
             if (mAdapter.getItemCount() % pageSize == 0) {
-                // Advances by exactly one page. For example, 20 items with pageSize 10 gives 20 %
+                // Requests the page after the items shown. For example, 20 items with pageSize 10 gives 20 %
                 // 10 == 0, so page 3 is requested.
-                pageIndex = ++pageIndex;
+                pageIndex = mAdapter.getItemCount() / pageSize + 1;
                 getData();
             } else {
                 // 15 items leave a remainder of 5, so the last page was short and load-more is
