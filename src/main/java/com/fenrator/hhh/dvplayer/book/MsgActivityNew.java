@@ -231,9 +231,9 @@ public class MsgActivityNew extends BaseActivity {
                         }
                         // Here the adapter key is the request type, not the tab position.
                         mAdapter.adddate(resultRsp.data.list, pageIndex, type);
-                        // Only a null list shows the empty state. An empty but non-null list hides
-                        // it, unlike getSystem.
-                        if (resultRsp.data.list == null) {
+                        // A null list, or an empty list on the first page, shows the empty state.
+                        // An empty later page hides it, unlike getSystem.
+                        if (resultRsp.data.list == null || (pageIndex == 1 && resultRsp.data.list.size() == 0)) {
                             emptyLayout1.setEmptyStatus(3);
 
                         } else {
