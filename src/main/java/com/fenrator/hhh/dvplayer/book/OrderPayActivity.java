@@ -50,6 +50,7 @@ public class OrderPayActivity extends BaseActivity {
     String getemoney, gettitle, userAmount = "0";
     long time;
     private IWXAPI iwxapi;
+    private boolean receiverRegistered;
 
     public static String REFRESHFINISH = "REFRESHFINISH";
     @Override
@@ -235,7 +236,10 @@ public class OrderPayActivity extends BaseActivity {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(REFRESHFINISH);
-        registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
