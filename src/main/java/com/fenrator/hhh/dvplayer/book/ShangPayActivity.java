@@ -60,6 +60,7 @@ public class ShangPayActivity extends BaseActivity {
     public static String REFRESHFINISH = "REFRESHFINISH";
     String userAmount = "0";
     private MyHandler mHandler = new MyHandler(this);
+    private boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -268,6 +269,10 @@ public class ShangPayActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (receiverRegistered) {
+            return;
+        }
+        receiverRegistered = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(REFRESHFINISH);
         if (Build.VERSION.SDK_INT >= 33) {
