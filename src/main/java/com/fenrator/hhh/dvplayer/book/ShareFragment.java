@@ -79,8 +79,11 @@ public class ShareFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", false);
-        // Requires a logged-in user: createUserId reads getuserLogin().id with no null check,
-        // unlike the click handler, which checks login first.
+        // createUserId reads getuserLogin().id with no null check, so without a login the
+        // invite code and QR code are not set up; the click handler checks login first.
+        if (TCApplication.getInstance().getuserLogin() == null) {
+            return;
+        }
         mUserId = createUserId();
         // The QR content and mRegUrl use the same prefix and code; keep them identical so the
         // scanned code and the shared link open the same page.
@@ -178,6 +181,7 @@ public class ShareFragment extends BaseFragment {
         } catch (IOException e) {
             DialogHelper.closeProgressDialog();
             e.printStackTrace();
+            Toast.makeText(getActivity(), "海报保存失败", Toast.LENGTH_SHORT).show();
         }
         // Returning false leaves the long press unconsumed.
         return false;
@@ -221,9 +225,12 @@ public class ShareFragment extends BaseFragment {
             file.createNewFile();
         }
         FileOutputStream fos = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         // Asks the media scanner to index the new file so it appears in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
