@@ -117,9 +117,13 @@ public class UpGradeActivity extends BaseActivity {
                     vipGradeImg.setImageDrawable(ResourcesCompat.getDrawable(getResources(), vipImgs[integral.vipLevel], null));
                     if(integral.vipLevel<2){
                         needNumb.setText("升级需要 "+grad[integral.vipLevel+1]+" 图票");
+                        getUpgradeTitle.setText("会员");
+                        title.setText("快速升级为会员");
                     }else{
                         needNumb.setText("创客中心/区县代理暂不支持图票获得");
                         upgrade.setText("加微信了解更多");
+                        getUpgradeTitle.setText("创客中心");
+                        title.setText("快速升级为创客中心");
                     }
                     EventBus.getDefault().post(990);
                 }
