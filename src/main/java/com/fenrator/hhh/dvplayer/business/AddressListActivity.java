@@ -89,6 +89,8 @@ public class AddressListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // This covers the first display too, so onCreate makes no request itself.
+        pageIndex = 1;
+        recyclerView.setNoMore(false);
         getData();
     }
 
