@@ -187,7 +187,7 @@ public class ProductPublishActivity extends BaseActivity implements EasyPermissi
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle("上传中...");
         dialog.show();
-        List<String> imgIdLiatReal = new ArrayList<>();
+        final List<String> imgIdLiatReal = new ArrayList<>();
         List<String> imgIdLiat = new ArrayList<>();
 
         for (String s : paths) {
@@ -220,7 +220,7 @@ public class ProductPublishActivity extends BaseActivity implements EasyPermissi
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<GetUploadListRsp> getUploadListRspBaseBeanRsp) {
                         TCApplication.logShowObj(getUploadListRspBaseBeanRsp);
-                        ArrayList<String> objects = new ArrayList<>();
+                        ArrayList<String> objects = new ArrayList<>(imgIdLiatReal);
                         for (GetUploadListRsp.DataBean eachRsp : getUploadListRspBaseBeanRsp.data.list) {
                             objects.add(eachRsp.fileId);
                         }
