@@ -45,8 +45,11 @@ public class TodoFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registration here is paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
+        pageIndex = 1;
         getData("" + pageIndex);
 
         emptyLayout1.setRetryListener(new EmptyLayout.OnRetryListener() {
