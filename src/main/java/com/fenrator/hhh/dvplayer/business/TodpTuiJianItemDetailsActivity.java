@@ -564,7 +564,7 @@ public class TodpTuiJianItemDetailsActivity extends BaseActivity {
         // Without a userName, the label falls back to "用户" plus the last four characters of the
         // account, so "13812345678" gives "用户5678". On that path the account must be at least four
         // characters long.
-        userName.setText(item.crateUserInfo != null && !StringUtils.isEmptyNew(item.crateUserInfo.userName) ? item.crateUserInfo.userName.length() > 4 ? (item.crateUserInfo.userName) : item.crateUserInfo.userName : "用户" + item.crateUserInfo.account.substring(item.crateUserInfo.account.length() - (4)));
+        userName.setText(item.crateUserInfo != null && !StringUtils.isEmptyNew(item.crateUserInfo.userName) ? item.crateUserInfo.userName.length() > 4 ? (item.crateUserInfo.userName) : item.crateUserInfo.userName : item.crateUserInfo == null ? "用户" : "用户" + item.crateUserInfo.account.substring(item.crateUserInfo.account.length() - (4)));
         person.setText(item.surplus + "人");
         // endDate must be in "yyyy-MM-dd HH:mm:ss". The countdown gets the remaining whole
         // seconds, so 90500 ms left gives 90.
