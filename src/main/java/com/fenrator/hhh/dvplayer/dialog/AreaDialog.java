@@ -84,6 +84,7 @@ public class AreaDialog extends Dialog {
                     textView1.setTextColor(context.getResources().getColor(R.color.theme));
                     textView2.setText("城市");
                     textView2.setTextColor(context.getResources().getColor(R.color.black));
+                    AreaDialog.this.areaId = null;
                     areadate("" + areaId);
                 }
             }
@@ -94,8 +95,7 @@ public class AreaDialog extends Dialog {
             public void onItemClick(String areaId, String namex, int position) {
                 textView2.setText(namex);
                 textView2.setTextColor(context.getResources().getColor(R.color.theme));
-                // Only a city tap sets areaId. With only a province chosen, exit gets the last
-                // city id, or null if no city was ever tapped.
+                // Only a city tap sets areaId. With only a province chosen, exit gets null.
                 AreaDialog.this.areaId = areaId;
             }
         });
