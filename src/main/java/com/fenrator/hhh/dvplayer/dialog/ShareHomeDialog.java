@@ -147,8 +147,8 @@ public class ShareHomeDialog extends Dialog implements View.OnClickListener {
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(text);
         sp.setImageUrl(TextUtils.isEmpty(imgurl)?"http://admin.example/logo.png":imgurl);
-        // Needs a logged-in user, because getuserLogin() is dereferenced without a check.
-        sp.setUrl("http://share.example/share/videoShare.html?userId=" + TCApplication.getInstance().getuserLogin().id + "&videoId=" + videoId);
+        // Signed-out users send "" as the user id.
+        sp.setUrl("http://share.example/share/videoShare.html?userId=" + (TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "") + "&videoId=" + videoId);
         sp.setText(TextUtils.isEmpty(remark) ? "" : remark);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.share(sp);
@@ -180,8 +180,8 @@ public class ShareHomeDialog extends Dialog implements View.OnClickListener {
         sp.setTitle(text);
         sp.setText(TextUtils.isEmpty(remark) ? "" : remark);
         sp.setImageUrl(TextUtils.isEmpty(imgurl)?"http://admin.example/logo.png":imgurl);
-        sp.setUrl("http://share.example/share/videoShare.html?userId=" + TCApplication.getInstance().getuserLogin().id + "&videoId=" + videoId);
-        sp.setSiteUrl("http://share.example/share/videoShare.html?userId=" + TCApplication.getInstance().getuserLogin().id + "&videoId=" + videoId);
+        sp.setUrl("http://share.example/share/videoShare.html?userId=" + (TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "") + "&videoId=" + videoId);
+        sp.setSiteUrl("http://share.example/share/videoShare.html?userId=" + (TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "") + "&videoId=" + videoId);
         Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(WechatMoments.NAME);
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
