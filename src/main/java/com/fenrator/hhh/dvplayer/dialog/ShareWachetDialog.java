@@ -44,7 +44,7 @@ public class ShareWachetDialog extends Dialog {
     public OnClickBottomListener onClickBottomListener;
 
     /**
-     * Only this constructor stores the Context that onCreate uses for the width.
+     * Both constructors store the Context that onCreate uses for the width.
      */
     public ShareWachetDialog(Context context) {
         this(context, R.style.tranDialog);
@@ -55,6 +55,7 @@ public class ShareWachetDialog extends Dialog {
 
     public ShareWachetDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.Context = context;
     }
 
     @Override
