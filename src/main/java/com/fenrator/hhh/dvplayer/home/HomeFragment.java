@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (dy > 0 && !rv.canScrollVertically(1) && mAdapter.getItemCount() < allpageSize) {
+                if (!loading && dy > 0 && !rv.canScrollVertically(1) && mAdapter.getItemCount() < allpageSize) {
                     getData(++pageIndex);
                 }
             }
