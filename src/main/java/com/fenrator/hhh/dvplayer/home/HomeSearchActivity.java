@@ -354,6 +354,7 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                         scrolllayout.scrollTo(0, 0);
                         // Fills whichever SearchUserListAdapter mAdapter currently points to.
                         // After the user tab was clicked, that is the one in recyclerView.
+                        recyclerView.setVisibility(View.VISIBLE);
                         mAdapter.adddate(baseBeanRsp.data.list, 1);
                     }
 
@@ -377,6 +378,7 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                     protected void onHandleSuccess(BaseBeanRsp<GetVideoListRsp> baseBeanRsp) {
                         TCApplication.logShowObj(baseBeanRsp);
                         scrolllayout.scrollTo(0, 0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         mAdapter3.adddate(baseBeanRsp.data.list);
                     }
 
@@ -402,6 +404,7 @@ public class HomeSearchActivity extends BaseActivity implements OnSelectedListen
                     protected void onHandleSuccess(BaseBeanRsp<GetCommunityListRsp> baseBeanRsp) {
                         TCApplication.logShowObj(baseBeanRsp);
                         scrolllayout.scrollTo(0, 0);
+                        recyclerView.setVisibility(View.VISIBLE);
                         mAdapter2.adddate(baseBeanRsp.data.list, 1);
                     }
 
