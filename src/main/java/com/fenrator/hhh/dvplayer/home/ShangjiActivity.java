@@ -106,7 +106,10 @@ public class ShangjiActivity extends BaseActivity implements EasyPermissions.Per
                         public void GetPic(int type) {
                             switch (type) {
                                 case 0: //相册
-                                    if (position < 9) {
+                                    if (!TextUtils.isEmpty(videoId) && adapter.getList()!=null && adapter.getList().size()!=0) {
+                                        TostUtil.show("商机图片或视频信息已存在！");
+                                    } else if (position < 9) {
+                                        videoId = null;
                                         choicePhotoWrapper();
                                     } else {
                                         TostUtil.show("最多添加9张图片！");
