@@ -114,15 +114,15 @@ public class IntegralActivity extends BaseActivity {
         pinglunVideoNumb.setText("看到有意思的内容留下些足迹吧   "+integral.pinglunVedioNumb+ "/3" );
         pinglunShangjiNumb.setText("不容错过的商机及时留下联系   "+integral.pinglunPublishNumb+"/"+3);
         shareNumb.setText("精彩内容和好友分享   "+integral.shareNuumb+"/"+3);
-        toGradle.setText("升级为"+gradStr[integral.vipLevel+1]);
+        toGradle.setText("升级为"+gradStr[Math.min(integral.vipLevel+1, gradStr.length-1)]);
 
         // Example: vipLevel 0 and myTuPiao 150 give a bar max of 990 and the text "150/990".
-        mSeekBar.setMax(grad[integral.vipLevel+1]);
+        mSeekBar.setMax(grad[Math.min(integral.vipLevel+1, grad.length-1)]);
         mSeekBar.setProgress(integral.myTuPiao);
         tvVipGradle.setText(gradStr[integral.vipLevel]);
         tvCurrentVip.setText(gradStr[integral.vipLevel]);
-        tvToVip.setText(gradStr[integral.vipLevel+1]);
-        progress.setText(integral.myTuPiao+"/"+grad[integral.vipLevel+1]);
+        tvToVip.setText(gradStr[Math.min(integral.vipLevel+1, gradStr.length-1)]);
+        progress.setText(integral.myTuPiao+"/"+grad[Math.min(integral.vipLevel+1, grad.length-1)]);
         // Each goal that is met sets its completion flag and persists it. A flag is only ever set
         // to true here, never cleared.
         if (integral.pinglunPublishNumb>=3){
@@ -421,9 +421,8 @@ public class IntegralActivity extends BaseActivity {
             case 999:
                 integral = (Integral) CDUtil.readObject("integral");
                 System.out.println("      --------------------  发布视频    "+integral.uploadNumb);
-                // This only re-enables the claim text. It does not check whether the reward was
-                // already taken, so the button label can change back to "领取".
-                if(integral.uploadNumb>=1){
+                // This re-enables the claim text only while the reward is still unclaimed.
+                if(integral.uploadNumb>=1 && !integral.isOrNoPublishVideoComp){
                     integral.publishVideoComp = true ;
                     CDUtil.saveObject(integral,"integral");
                     toPublishVideo.setText("领取");
@@ -433,7 +432,7 @@ public class IntegralActivity extends BaseActivity {
             case 998:
                 integral = (Integral) CDUtil.readObject("integral");
                 System.out.println("      --------------------  发布商机    "+integral.publishNumb);
-                if (integral.publishNumb>=1){
+                if (integral.publishNumb>=1 && !integral.isOrNoPublishShangjiComp){
                     integral.publishShangjiComp = true ;
                     CDUtil.saveObject(integral,"integral");
                     toPublishShangji.setText("领取");
@@ -484,18 +483,18 @@ public class IntegralActivity extends BaseActivity {
                 }
                 break;
             // 990 means a level change. It redraws the level texts, the bar and the background
-            // from the re-read level. The bar's max is not reset here, so it keeps the value set
-            // in initView.
+            // from the re-read level, including the bar's max.
             case 990:
 
                 integral = (Integral) CDUtil.readObject("integral");
                 tvVipGradle.setText(gradStr[integral.vipLevel]);
                 tvCurrentVip.setText(gradStr[integral.vipLevel]);
-                tvToVip.setText(gradStr[integral.vipLevel+1]);
+                tvToVip.setText(gradStr[Math.min(integral.vipLevel+1, gradStr.length-1)]);
                 // This uses spaces around the slash, unlike initView. Example: "150 / 990".
-                progress.setText(integral.myTuPiao+" / "+grad[integral.vipLevel+1]);
+                progress.setText(integral.myTuPiao+" / "+grad[Math.min(integral.vipLevel+1, grad.length-1)]);
+                mSeekBar.setMax(grad[Math.min(integral.vipLevel+1, grad.length-1)]);
                 mSeekBar.setProgress(integral.myTuPiao);
-                toGradle.setText("升级为"+gradStr[integral.vipLevel+1]);
+                toGradle.setText("升级为"+gradStr[Math.min(integral.vipLevel+1, gradStr.length-1)]);
                 // From level 2 upward the progress text is hidden.
                 switch (integral.vipLevel){
                     case 1:
