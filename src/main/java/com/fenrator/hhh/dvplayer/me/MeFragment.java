@@ -143,7 +143,9 @@ public class MeFragment extends BaseFragment implements EasyPermissions.Permissi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         manager = getFragmentManager();
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         xrecyclerview.setLayoutManager(layoutManager);
@@ -409,9 +411,11 @@ public class MeFragment extends BaseFragment implements EasyPermissions.Permissi
                     xrecyclerview.loadMoreComplete();
                     xrecyclerview.refreshComplete();
                 }
-                // Overwritten by whichever tab's request answers last; onLoadMore compares it with
+                // Overwritten by the latest answer for the active tab; onLoadMore compares it with
                 // the adapter's item count, so it is used as a total item count.
-                allpageSize = listBeanResult.data.total;
+                if (clickposition == 0) {
+                    allpageSize = listBeanResult.data.total;
+                }
                 if (listBeanResult.data.list != null && listBeanResult.data.list.size() > 0) {
                     adapter.adddate(listBeanResult.data.list, pageIndex);
                 }
@@ -448,7 +452,9 @@ public class MeFragment extends BaseFragment implements EasyPermissions.Permissi
                     xrecyclerview.loadMoreComplete();
                     xrecyclerview.refreshComplete();
                 }
-                allpageSize = listBeanResult.data.total;
+                if (clickposition == 1) {
+                    allpageSize = listBeanResult.data.total;
+                }
                 if (listBeanResult.data.list != null && listBeanResult.data.list.size() > 0) {
                     adapter1.adddate(listBeanResult.data.list, pageIndex);
                 }
@@ -480,7 +486,9 @@ public class MeFragment extends BaseFragment implements EasyPermissions.Permissi
                     xrecyclerview.loadMoreComplete();
                     xrecyclerview.refreshComplete();
                 }
-                allpageSize = listBeanResult.data.total;
+                if (clickposition == 2) {
+                    allpageSize = listBeanResult.data.total;
+                }
                 if (listBeanResult.data.list != null && listBeanResult.data.list.size() > 0) {
                     adapter2.adddate(listBeanResult.data.list, pageIndex);
                 }
@@ -713,7 +721,9 @@ public class MeFragment extends BaseFragment implements EasyPermissions.Permissi
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = space;
-            if (parent.getChildAdapterPosition(view) % 3 == 0) {//得到view在Adapter中的位置，不是显示的位置
+            if (!(parent.getLayoutManager() instanceof GridLayoutManager)) {
+                outRect.left = 0;
+            } else if (parent.getChildAdapterPosition(view) % 3 == 0) {//得到view在Adapter中的位置，不是显示的位置
                 outRect.left = 0;
             } else if (parent.getChildAdapterPosition(view) % 3 == 1) {
                 outRect.left = space;
