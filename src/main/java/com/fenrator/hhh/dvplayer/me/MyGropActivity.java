@@ -190,9 +190,9 @@ public class MyGropActivity extends BaseActivity {
                         userTotal.setText(name);
 
                         mAdapter.addDate(t.data.userList,pageIndex);
-                        // An empty page sets the empty status even when earlier pages are already
-                        // in the adapter.
-                        if (t.data.userList==null || t.data.userList.size()==0){
+                        // An empty first page sets the empty status; an empty later page keeps the
+                        // members already in the adapter visible.
+                        if (pageIndex==1 && (t.data.userList==null || t.data.userList.size()==0)){
                             emptyLayout1.setEmptyStatus(3);
                         }
                     }
@@ -204,9 +204,9 @@ public class MyGropActivity extends BaseActivity {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
                         }
-                        // Only this exact message hands the adapter null as page 1. Any other
-                        // empty response just shows its message and leaves the list as it was.
-                        if ("暂无数据".equals(t.message)){
+                        // Only this exact message on the first page hands the adapter null as page 1.
+                        // Any other empty response just shows its message and leaves the list as it was.
+                        if (pageIndex==1 && "暂无数据".equals(t.message)){
                             mAdapter.addDate(null,1);
                         }
                     }
