@@ -72,8 +72,8 @@ public class PhoneBindActivity extends BaseActivity {
      * 绑定手机
      */
     private void modePhone() {
-        // Checks the raw text without trimming, and the number sent below is also untrimmed.
-        if (TextUtils.isEmpty(phoneid.getText().toString())) {
+        // The same trimmed number is used for both the check and the request, as in sendsms.
+        if (TextUtils.isEmpty(phoneid.getText().toString().trim())) {
             TostUtil.show("请输入手机号！");
             return;
         }
@@ -85,7 +85,7 @@ public class PhoneBindActivity extends BaseActivity {
         // With no logged-in user an empty userId is sent rather than stopping here.
         hashMap.put("userId", TCApplication.getInstance().getuserLogin() != null
                 ? TCApplication.getInstance().getuserLogin().id : "");
-        hashMap.put("phone", phoneid.getText().toString());
+        hashMap.put("phone", phoneid.getText().toString().trim());
         hashMap.put("smsCode", codeid.getText().toString());
         hashMap.put("msgId", smsid);
         TCApplication.api.updatePhone(hashMap).compose(RetrofitUtils.toMain())
