@@ -75,7 +75,7 @@ public class PhoneChangeActivity extends BaseActivity {
                         });
                 break;
             case R.id.enter:
-                if (TextUtils.isEmpty(phoneid.getText().toString()) || TextUtils.isEmpty(codeid.getText().toString())) {
+                if (TextUtils.isEmpty(phoneid.getText().toString().trim()) || TextUtils.isEmpty(codeid.getText().toString().trim())) {
                     TostUtil.show("请输入手机号和验证码！");
                     return;
                 }
