@@ -66,6 +66,7 @@ public class Todo2Fragment extends BaseFragment {
     }
 
     private void getData(String page) {
+        final int requestPage = pageIndex;
         Map<String, String> params = new HashMap<>();
         params.put("userId", TextUtils.isEmpty(id) ? TCApplication.getInstance().getuserLogin().id : id);
         params.put("page", page);
@@ -85,14 +86,19 @@ public class Todo2Fragment extends BaseFragment {
                             recyclerView.refreshComplete();
                         }
 
-                        // pageIndex is read when the response arrives, not when the request was
-                        // sent.
-                        mAdapter.adddate(baseBeanRsp.data.list, pageIndex);
+                        // The page index is the one captured when the request was sent.
+                        mAdapter.adddate(baseBeanRsp.data.list, requestPage);
 
-                        // A null or empty list switches the empty layout. emptyLayout1 is not
-                        // null-checked the way recyclerView is.
+                        // A null or empty first page switches the empty layout; an empty later
+                        // page ends paging. emptyLayout1 is null-checked the way recyclerView is.
                         if (baseBeanRsp.data.list == null || baseBeanRsp.data.list.size() == 0) {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (requestPage == 1) {
+                                if (emptyLayout1 != null) {
+                                    emptyLayout1.setEmptyStatus(3);
+                                }
+                            } else if (recyclerView != null) {
+                                recyclerView.setNoMore(true);
+                            }
                         }
                     }
 
