@@ -52,6 +52,11 @@ public class YouhuiQuanActivity  extends Activity {
      */
     private int status=0;
 
+    /**
+     * Incremented for each request; only the reply to the newest request is applied.
+     */
+    private int requestSeq = 0;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +124,7 @@ public class YouhuiQuanActivity  extends Activity {
     }
 
     private void getData(String status){
+        final int seq = ++requestSeq;
         // Without a logged-in user an empty id is sent.
         TCApplication.api.getUserCoupon(status,TCApplication.getInstance().getuserLogin()!=null
                 ?TCApplication.getInstance().getuserLogin().id:"", pageIndex+"")
@@ -126,6 +132,9 @@ public class YouhuiQuanActivity  extends Activity {
                 .subscribe(new BaseObserver<GetCouponRsp>(this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<GetCouponRsp> rsp) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         TCApplication.logShowObj(rsp);
                         TostUtil.show(rsp.message);
                         // recyclerView is null once the bindings are cleared by unbind().
@@ -142,6 +151,9 @@ public class YouhuiQuanActivity  extends Activity {
 
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<GetCouponRsp> responseListResult) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         TostUtil.show(responseListResult.message);
                         if (recyclerView != null) {
                             recyclerView.loadMoreComplete();
