@@ -80,7 +80,7 @@ public class ChangePswActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // Without a logged-in user an empty id is sent.
         map.put("userId", TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "");
-        map.put("newPwd", name.getText().toString());
+        map.put("newPwd", name.getText().toString().trim());
         map.put("oldPwd", oldpsw.getText().toString());
 
         // The screen closes only on success; on an empty reply the typed values stay for another
