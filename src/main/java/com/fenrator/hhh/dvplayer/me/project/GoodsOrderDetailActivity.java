@@ -270,7 +270,7 @@ public class GoodsOrderDetailActivity extends BaseActivity
             goodsPrice.setText(order.price);
             goodsPrice1.setText("原价￥" + initPrice);
             // Draws the original price struck through.
-            goodsPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            goodsPrice1.getPaint().setFlags(goodsPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             String orderType = order.orderType;
             String groupKey1 = "直接购买";
