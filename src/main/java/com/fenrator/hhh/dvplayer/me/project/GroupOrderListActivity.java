@@ -119,7 +119,11 @@ public class GroupOrderListActivity extends BaseActivity {
                         mAdapter1.adddate(result.data.openGroup,pageIndex1);
                         if(result.data.openGroup==null||result.data.openGroup.size()==0)//没数据时
                         {
-                            emptyLayout1.setEmptyStatus(3);
+                            if(pageIndex1==1){
+                                emptyLayout1.setEmptyStatus(3);
+                            }else if(recyclerView1!=null){
+                                recyclerView1.setNoMore(true);
+                            }
                         }
                     }
 
