@@ -119,7 +119,13 @@ public class GroupOrderTotalRevenueActivity extends BaseActivity {
 
                         if (result.data.openGroup == null || result.data.openGroup.size() == 0)//没数据时
                         {
-                            emptyLayout1.setEmptyStatus(3);
+                            if (pageIndex1 > 1) {
+                                if (recyclerView1 != null) {
+                                    recyclerView1.setNoMore(true);
+                                }
+                            } else {
+                                emptyLayout1.setEmptyStatus(3);
+                            }
                         }
                     }
 
