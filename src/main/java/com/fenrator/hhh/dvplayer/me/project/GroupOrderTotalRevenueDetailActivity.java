@@ -191,10 +191,11 @@ public class GroupOrderTotalRevenueDetailActivity extends BaseActivity {
 
                         goodsMerchant.setText(TCApplication.getInstance().getuserLogin().account);
 
-                        // Hides rows beyond the group size. With "3", indexes 3 and 4 are hidden.
-                        // With "5", none are hidden because there are exactly five rows. Other
-                        // values leave every row as it was. Nothing here makes a hidden row
-                        // visible again.
+                        // Shows every row, then hides rows beyond the group size: with "3" rows 3 to 9,
+                        // with "5" rows 5 to 9. Other values leave every row shown.
+                        for (int i = 0; i < linearLayouts.length; i++) {
+                            linearLayouts[i].setVisibility(View.VISIBLE);
+                        }
                         if ("3".equals(groupNum))
                             for (int i = 3; i < linearLayouts.length; i++) {
                                 linearLayouts[i].setVisibility(View.GONE);
