@@ -143,7 +143,7 @@ public class GroupOrderWaitConsignmentDetailActivity extends BaseActivity {
         map.put("userId",
                 (TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : ""));
         map.put("opengroupId", openGroupId);
-        map.put("page", "1");
+        map.put("page", "" + pageIndex1);
         // The page size is sent as text, "20" by default.
         map.put("size", "" + pageSize);
 
