@@ -113,7 +113,7 @@ public class MyProjectForwardDetailActivity extends BaseActivity {
                             recyclerView1.refreshComplete();
                         }
                         mAdapter1.adddate(rsp.data.list, pageIndex1);
-                        if (rsp.data.list == null || rsp.data.list.size() == 0)
+                        if ((rsp.data.list == null || rsp.data.list.size() == 0) && pageIndex1 == 1 && emptyLayout1 != null)
                             emptyLayout1.setEmptyStatus(3);
                     }
 
