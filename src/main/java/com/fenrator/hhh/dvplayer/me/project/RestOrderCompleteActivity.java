@@ -105,7 +105,7 @@ public class RestOrderCompleteActivity extends BaseActivity {
                             recyclerView1.refreshComplete();
                         }
                         mAdapter1.adddate(dataBeanRsp.data.productOrders, pageIndex1);
-                        if (dataBeanRsp.data.productOrders == null || dataBeanRsp.data.productOrders.size() == 0) {
+                        if (emptyLayout1 != null && (dataBeanRsp.data.productOrders == null || dataBeanRsp.data.productOrders.size() == 0)) {
                             emptyLayout1.setEmptyStatus(3);
                         }
                     }
