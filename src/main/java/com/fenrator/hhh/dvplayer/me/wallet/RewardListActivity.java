@@ -88,6 +88,11 @@ public class RewardListActivity extends BaseActivity {
                         // A null list leaves the adapter's current items unchanged.
                         if (baseBeanRsp.data == null || baseBeanRsp.data.list == null)
                             return;
+                        if (baseBeanRsp.data.list.isEmpty() && pageIndex > 1) {
+                            pageIndex--;
+                            if (recyclerView != null) recyclerView.setNoMore(true);
+                            return;
+                        }
                         mAdapter.adddate(baseBeanRsp.data.list, pageIndex,types);
                     }
 
@@ -96,6 +101,10 @@ public class RewardListActivity extends BaseActivity {
                         if (recyclerView != null) {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            if (recyclerView != null) recyclerView.setNoMore(true);
                         }
                         TostUtil.show(baseBeanRsp.message);
                     }
