@@ -66,6 +66,10 @@ public abstract class BaseListObserver<T> implements Observer<BaseBeanListRsp<T>
         // is skipped.
         if (!NetUtils.isNetWorkConnected()) {
             TostUtil.show("親，你斷網了啊！");
+            if (recyclerView != null) {
+                recyclerView.loadMoreComplete();
+                recyclerView.refreshComplete();
+            }
             onComplete();
             return;
         }
