@@ -524,7 +524,7 @@ Observable<BaseBeanRsp<GetGroupBargainingDetailRsp>> findBargainingDetail(@Query
     /**
      * loginpg
      */
-    @GET("http://admin.server.example" + LOGINPG)
+    @GET("http://admin.server.example/" + LOGINPG)
     Observable<BaseBeanListRsp<GetLoginListRsp>> loginpg(@Query("userName") String userName, @Query("passWord") String passWord);
 
     /**
