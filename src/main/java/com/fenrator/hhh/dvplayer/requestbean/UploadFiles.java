@@ -33,7 +33,7 @@ public class UploadFiles {
                 try {
                     file = ImageFactory.saveFile(filed);
                 } catch (IOException e) {
-                    file = null;
+                    file = new File(filed);
                     e.printStackTrace();
                 }
             } else {
@@ -59,7 +59,7 @@ public class UploadFiles {
             try {
                 file = ImageFactory.saveFile(url);
             } catch (IOException e) {
-                file = null;
+                file = new File(url);
                 e.printStackTrace();
             }
         } else {
@@ -83,7 +83,7 @@ public class UploadFiles {
                 try {
                     file = ImageFactory.saveFile(filed);
                 } catch (IOException e) {
-                    file = null;
+                    file = new File(filed);
                     e.printStackTrace();
                 }
             } else {
