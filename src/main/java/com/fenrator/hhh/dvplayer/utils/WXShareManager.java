@@ -241,7 +241,7 @@ public class WXShareManager {
             Map<String ,String > map = new HashMap<>();
             map.put("userId",userId);
             map.put("content",GoodsShareUtil.getShareStr(productId,userId,type,orderId,openGroupId,groupBuyingType,groupType,msg,title,goodsPrice,imageUrl,text,userBean.headImg,userBean.account,userBean.userName));
-            // The dialog stays up until a share method dismisses it or the response is empty.
+            // The dialog stays up until a share method dismisses it or the response or share code is empty.
             TCApplication.api.addShare(map).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetShareRsp>(appcontext) {
                 @Override
                 protected void onHandleSuccess(BaseBeanRsp<GetShareRsp> response) {
@@ -282,6 +282,8 @@ public class WXShareManager {
                         // The same link is passed as both url and siteUrl. siteUrl is only used by
                         // the Moments share.
                         sharePictureToWX(title,text,s,imageUrl,s,dataType);
+                    } else if (dialog != null) {
+                        dialog.dismiss();
                     }
                 }
 
