@@ -303,6 +303,8 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
                     mTXCloudVideoView = (TXCloudVideoView) container.findViewById(R.id.player_cloud_view);
                     PlayerInfo info = mPagerAdapter.findPlayerInfo(mCurrentPosition);
                     if(info != null){
+                        container.findViewById(R.id.play_status).setVisibility(View.GONE);
+                        play = false;
                         info.txVodPlayer.resume();
                         mTXVodPlayer = info.txVodPlayer;
                         ((TXPhoneStateListener) mPhoneListener).mPlayer = new WeakReference<TXVodPlayer>(mTXVodPlayer);
@@ -434,7 +436,7 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
         }
 
         //重新开播
-        if (mTXVodPlayer != null) {
+        if (mTXVodPlayer != null && !play) {
             mTXVodPlayer.resume();
         }
         // rewardvideoId is set when a reward dialog is opened, so coming back refreshes that
@@ -849,7 +851,7 @@ public class TCVodPlayerActivity extends TCBaseActivity implements ITXVodPlayLis
             mTXCloudVideoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // play is one flag for all pages and is not reset on a page change. true means
+                    // play is one flag for all pages and is reset when a page settles. true means
                     // the last tap paused. Each tap acts on the current page's player.
                     if (mTXVodPlayer != null) {
                         play = !play;
