@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: log in, register, reset the password, the agreement pages, the re-login reply. */
+/** Log in, register, reset the password, the agreement pages, the re-login reply. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
