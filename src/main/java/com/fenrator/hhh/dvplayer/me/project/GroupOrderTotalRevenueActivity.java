@@ -87,7 +87,10 @@ public class GroupOrderTotalRevenueActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning here requests the current pageIndex1 again.
+        // Runs on every resume, so returning here requests the first page again, and later pages
+        // can load once more.
+        pageIndex1 = 1;
+        recyclerView1.setNoMore(false);
         getData();
     }
 
@@ -123,7 +126,7 @@ public class GroupOrderTotalRevenueActivity extends BaseActivity {
                                 if (recyclerView1 != null) {
                                     recyclerView1.setNoMore(true);
                                 }
-                            } else {
+                            } else if (emptyLayout1 != null) {
                                 emptyLayout1.setEmptyStatus(3);
                             }
                         }
