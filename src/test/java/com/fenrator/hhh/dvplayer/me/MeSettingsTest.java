@@ -209,6 +209,7 @@ public class MeSettingsTest {
         await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("abc123", user().get("pwd"));
         ((EditText) psw.findViewById(R.id.oldpsw)).setText("abc123");
+        ((EditText) psw.findViewById(R.id.name)).setText("newpass1 "); // the space is not kept
         click(psw, R.id.other);
         await(psw::isFinishing);
         assertEquals("newpass1", user().get("pwd"));
@@ -240,6 +241,26 @@ public class MeSettingsTest {
         assertEquals("老王", ((TextView) list.findViewById(R.id.text1)).getText().toString());
         list.findViewById(R.id.share).performClick();
         await(() -> server.db.table("blacks").isEmpty());
+    }
+
+    @Test
+    public void twoUsersUnblockedBeforeTheFirstReplyBothLeaveTheList() throws Exception {
+        for (String name : new String[]{"老王", "老李"}) {
+            Map<String, Object> other = server.db.insert("users", Db.row("userName", name, "headImg", ""));
+            server.db.insert("blacks", Db.row("userId", me.id, "blackUserId", other.get("id")));
+        }
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item7);
+        BlackListActivity black = next(more);
+        android.support.v7.widget.RecyclerView list = black.findViewById(R.id.recyclerView);
+        View first = row(list, 0).findViewById(R.id.share), second = row(list, 1).findViewById(R.id.share);
+        first.performClick();
+        while (server.db.table("blacks").size() > 1) {
+            Thread.sleep(10); // the first reply is on its way, not yet handled
+        }
+        Thread.sleep(100);
+        second.performClick();
+        await(() -> server.db.table("blacks").isEmpty() && list.getAdapter().getItemCount() == 0);
     }
 
     @Test
