@@ -188,11 +188,13 @@ public class MsgActivityNew extends BaseActivity {
 
                         }
                         mAdapter.adddate(resultRsp.data.list, pageIndex, "0");
+                        if (emptyLayout1 != null) {
                         if (resultRsp.data.list == null || resultRsp.data.list.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);
 
                         } else {
                             emptyLayout1.hide();
+                        }
                         }
 
                     }
@@ -218,6 +220,7 @@ public class MsgActivityNew extends BaseActivity {
     }
 
     private void getFanse(String type) {
+        final int tab = isclickposition;
         TCApplication.api.getMsgByUser(TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "", type, pageIndex + "").compose(RetrofitUtils.toMain()).subscribe(
                 new BaseObserver<GetsystemListRsp>(this, emptyLayout1, recyclerView) {
 
@@ -229,15 +232,21 @@ public class MsgActivityNew extends BaseActivity {
                             recyclerView.refreshComplete();
 
                         }
+                        // A response for a tab that is no longer selected is dropped.
+                        if (tab != isclickposition) {
+                            return;
+                        }
                         // Here the adapter key is the request type, not the tab position.
                         mAdapter.adddate(resultRsp.data.list, pageIndex, type);
                         // A null list, or an empty list on the first page, shows the empty state.
                         // An empty later page hides it, unlike getSystem.
+                        if (emptyLayout1 != null) {
                         if (resultRsp.data.list == null || (pageIndex == 1 && resultRsp.data.list.size() == 0)) {
                             emptyLayout1.setEmptyStatus(3);
 
                         } else {
                             emptyLayout1.hide();
+                        }
                         }
 
                     }
@@ -273,10 +282,12 @@ public class MsgActivityNew extends BaseActivity {
                         // unchanged.
                         if (resultRsp.data != null) {
                             mAdapter.adddate(resultRsp.data.list, pageIndex, "4");
+                            if (emptyLayout1 != null) {
                             if (resultRsp.data.list == null || resultRsp.data.list.size() == 0) {
                                 emptyLayout1.setEmptyStatus(3);
                             } else {
                                 emptyLayout1.hide();
+                            }
                             }
                         }
 
@@ -317,9 +328,9 @@ public class MsgActivityNew extends BaseActivity {
         public void onLoadMore() {
             // A full last page means there may be more to load
             if (mAdapter.getItemCount() % pageSize == 0) {
-                // Advances by exactly one page. For example, 30 items with pageSize 10 gives 30 %
+                // Requests the page after the items shown. For example, 30 items with pageSize 10 gives 30 %
                 // 10 == 0, so page 4 is requested.
-                pageIndex = ++pageIndex;
+                pageIndex = mAdapter.getItemCount() / pageSize + 1;
                 getData();
             } else {
                 // 25 items leave a remainder of 5, so the last page was short and load-more stops.
