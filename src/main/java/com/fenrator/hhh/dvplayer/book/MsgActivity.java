@@ -151,6 +151,7 @@ public class MsgActivity extends BaseActivity {
 
     private void getSystem() {
         // With no logged-in user the id is sent as an empty string; pageIndex is sent as a string.
+        final int tab = isclickposition;
         TCApplication.api.systemfindListBySearch(TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id:"",pageIndex+"").compose(RetrofitUtils.toMain()).subscribe(
                 new BaseObserver<GetsystemListRsp>(this,emptyLayout1,recyclerView) {
 
@@ -165,14 +166,19 @@ public class MsgActivity extends BaseActivity {
                             recyclerView.refreshComplete();
 
                         }
+                        if (tab != isclickposition) {
+                            return;
+                        }
                         // The adapter gets the list together with the page number and the key "0".
                         // The empty state is decided afterwards from the same list.
                         mAdapter.adddate(resultRsp.data.list,pageIndex,"0");
+                        if (emptyLayout1 != null) {
                         if(resultRsp.data.list == null ||resultRsp.data.list.size()==0){
                             emptyLayout1.setEmptyStatus(3);
 
                         }else {
                             emptyLayout1.hide();
+                        }
                         }
 
                     }
@@ -216,13 +222,15 @@ public class MsgActivity extends BaseActivity {
                         }
                         // Here the adapter key is the request type itself, not the tab position.
                         mAdapter.adddate(resultRsp.data.list,pageIndex,type);
-                        // Only a null list shows the empty state. An empty but non-null list hides
-                        // it, unlike getSystem.
-                        if(resultRsp.data.list == null ){
+                        // A null list, or an empty list on the first page, shows the empty state.
+                        // An empty later page hides it, unlike getSystem.
+                        if (emptyLayout1 != null) {
+                        if(resultRsp.data.list == null || (pageIndex == 1 && resultRsp.data.list.size() == 0)){
                             emptyLayout1.setEmptyStatus(3);
 
                         }else {
                             emptyLayout1.hide();
+                        }
                         }
 
                     }
@@ -246,6 +254,7 @@ public class MsgActivity extends BaseActivity {
     }
 
     private void initFocusDatas() {
+        final int tab = isclickposition;
         TCApplication.api.getUserFocus(TCApplication.getInstance().getuserLogin() != null ? TCApplication.getInstance().getuserLogin().id : "", "" + pageIndex).compose(RetrofitUtils.toMain()).subscribe(
                 new BaseObserver<GetsystemListRsp>(this, "数据加载") {
 
@@ -256,14 +265,19 @@ public class MsgActivity extends BaseActivity {
                             recyclerView.loadMoreComplete();
                             recyclerView.refreshComplete();
                         }
+                        if (tab != isclickposition) {
+                            return;
+                        }
                         // When data is null, a successful response leaves both the list and the
                         // empty state unchanged.
                         if (resultRsp.data != null) {
                             mAdapter.adddate(resultRsp.data.list, pageIndex, "4");
+                            if (emptyLayout1 != null) {
                             if (resultRsp.data.list == null || resultRsp.data.list.size() == 0) {
                                 emptyLayout1.setEmptyStatus(3);
                             } else {
                                 emptyLayout1.hide();
+                            }
                             }
                         }
 
