@@ -186,10 +186,12 @@ public class BookFragment extends BaseFragment {
                         }
                         mAdapter.adddate(rsp.data.list, pageIndex,s);
                         //隐藏没有数据 显示有数据或没有数据
+                        if (emptyLayout1 != null) {
                         if (rsp.data.list == null || rsp.data.list.size() == 0) {
                             emptyLayout1.setEmptyStatus(3);
                         } else {
                             emptyLayout1.hide();
+                        }
                         }
                     }
 
@@ -224,10 +226,12 @@ public class BookFragment extends BaseFragment {
                         if (rsp.data != null) {
                             mAdapter.adddate(rsp.data.list, pageIndex, "4");
                             //隐藏没有数据 显示有数据或没有数据
+                            if (emptyLayout1 != null) {
                             if (rsp.data.list == null||rsp.data.list.size() == 0) {
                                 emptyLayout1.setEmptyStatus(3);
                             } else {
                                 emptyLayout1.hide();
+                            }
                             }
                         }
 
@@ -284,8 +288,8 @@ public class BookFragment extends BaseFragment {
             // A full last page means more may follow, e.g. 20 items requests page 3, 15 items
             // stops. An empty list also passes, since 0 % 10 is 0.
             if (mAdapter.getItemCount() % pageSize == 0) {
-                // Increments pageIndex once; the assignment adds nothing.
-                pageIndex = ++pageIndex;
+                // Requests the page after the items shown.
+                pageIndex = mAdapter.getItemCount() / pageSize + 1;
                 getData();
             } else {
                 recyclerView.setNoMore(true);
