@@ -59,6 +59,7 @@ public class TouZiOrderPayActivity extends BaseActivity {
     String userAmount = "0";
     long time;
     private IWXAPI iwxapi;
+    private boolean receiverRegistered;
 
     @Override
     protected int getLayoutResID() {
@@ -322,10 +323,13 @@ public class TouZiOrderPayActivity extends BaseActivity {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(REFRESHFINISH);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, intentFilter);
+            }
+            receiverRegistered = true;
         }
     }
 
