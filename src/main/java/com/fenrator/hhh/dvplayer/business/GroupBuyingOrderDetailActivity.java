@@ -121,6 +121,7 @@ public class GroupBuyingOrderDetailActivity extends BaseActivity {
     @BindView(R.id.goodsPriceMaxMsg)
     TextView goodsPriceMaxMsg;
     private IWXAPI iwxapi;
+    private boolean receiverRegistered;
     String buyWay = "";
 
     /**
@@ -629,10 +630,13 @@ public class GroupBuyingOrderDetailActivity extends BaseActivity {
         filter.addAction(REFRESHFINISH);
         // From API 33, a receiver registered at runtime must state whether it is exported. Not
         // exported means only broadcasts from this app reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
+            receiverRegistered = true;
         }
     }
 
@@ -787,7 +791,7 @@ public class GroupBuyingOrderDetailActivity extends BaseActivity {
                             double taoPrice = (okPrice - Double.valueOf(price));
                             goodsPrice1.setText("- ￥" + DoubleUtil.scale("" + taoPrice, 2));
                             goodsPrice3.setText("原价￥" + DoubleUtil.scale("" + okPrice, 2));
-                            goodsPrice3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            goodsPrice3.getPaint().setFlags(goodsPrice3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             goodsPrice2.setText("￥" + DoubleUtil.scale(price, 2));
                         }
                         goodsPrice.setText("￥" + DoubleUtil.scale(price, 2));
