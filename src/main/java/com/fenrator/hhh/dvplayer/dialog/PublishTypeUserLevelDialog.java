@@ -55,7 +55,7 @@ public class PublishTypeUserLevelDialog extends Dialog {
 
         msg = findViewById(R.id.msg);
         upBtn = findViewById(R.id.upBtn);
-        upBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        upBtn.getPaint().setFlags(upBtn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         String type;
         // Only "2" gets its own label; "1", null and any other value share the first one.
         if ("1".equals(userLevel)) {
