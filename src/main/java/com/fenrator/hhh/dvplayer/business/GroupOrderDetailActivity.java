@@ -279,7 +279,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
                         price = groupDetailRspBaseBeanRsp.data.openGroup.groupPrice;
                         goodsPrice1.setText("￥ " + groupDetailRspBaseBeanRsp.data.openGroup.groupPrice);
                         goodsPrice2.setText("原价￥ " + oldPrice);
-                        goodsPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        goodsPrice2.getPaint().setFlags(goodsPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         goodsName.setText(groupDetailRspBaseBeanRsp.data.product.storeSku.title);
                         // These values replace the placeholder share texts, which stay in effect
                         // if sharing happens before this response arrives.
@@ -300,7 +300,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
                             layoutTime.setVisibility(View.VISIBLE);
                             countDown(time1);
                         } else {
-                            btn.setText("加入" + groupDetailRspBaseBeanRsp.data.openGroup.crateUserInfo.account + "的拼团");
+                            btn.setText("加入" + (groupDetailRspBaseBeanRsp.data.openGroup.crateUserInfo == null ? "用户" : groupDetailRspBaseBeanRsp.data.openGroup.crateUserInfo.account) + "的拼团");
                             userNum2.setText(groupDetailRspBaseBeanRsp.data.openGroup.surplus);
                             layoutTime1.setVisibility(View.VISIBLE);
                             countDown(time2);
