@@ -450,7 +450,7 @@ public class TodpTuiJianItemDetailsActivity extends BaseActivity {
                         price = String.valueOf(min1);
                         goosPrice.setText("￥" + min1);
                         originalPrice.setText("￥" + max);
-                        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         title.setText(baseBeanRsp.data.product.storeSku.title);
                         goodsMsg.setText(baseBeanRsp.data.product.storeSku.subTitle);
                         goodsShareTitle = baseBeanRsp.data.product.storeSku.title;
@@ -558,7 +558,7 @@ public class TodpTuiJianItemDetailsActivity extends BaseActivity {
      */
     private void setItemData(GetGoodsItemDetailsRsp.GroupsListBean item, CircleImageView userBg, TextView userName, TextView person, CountDownTextView time, TextView groupBuying) {
         // Only the first head image is used for the row's avatar.
-        if (item.userHeadImgs != null && !StringUtils.isEmptyNew(item.userHeadImgs.get(0))) {
+        if (item.userHeadImgs != null && !item.userHeadImgs.isEmpty() && !StringUtils.isEmptyNew(item.userHeadImgs.get(0))) {
             Glide.with(this).load("http://admin.shop.example/" + item.userHeadImgs.get(0)).apply(options).into(userBg);
         }
         // Without a userName, the label falls back to "用户" plus the last four characters of the
