@@ -172,6 +172,10 @@ public class ShareFragment extends BaseFragment {
      */
     @OnLongClick(R.id.iv_haibao)
     public boolean onLongClick(View view) {
+        if (TCApplication.getInstance().getuserLogin() == null) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            return false;
+        }
         // The progress dialog is closed by saveQrCode on success, or by the catch below on
         // IOException.
         DialogHelper.showProgressDialog(getActivity(), "保存海报到相册", false);
