@@ -128,6 +128,7 @@ public class AreaDialog extends Dialog {
                 textView1.setTextColor(context.getResources().getColor(R.color.black));
                 textView2.setText("城市");
                 textView2.setTextColor(context.getResources().getColor(R.color.black));
+                areaId = null;
             }
         });
         areadate("0");
