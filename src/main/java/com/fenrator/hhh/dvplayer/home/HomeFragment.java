@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 offerRedPacket(position);
                 // The last page asks for the next one while more remain.
-                if (position == videos.size() - 1 && videos.size() < allpageSize) {
+                if (!loading && position == videos.size() - 1 && videos.size() < allpageSize) {
                     getData(++pageIndex);
                 }
             }
