@@ -120,7 +120,7 @@ public class MainPageActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerview.setLayoutManager(gridLayoutManager);
         // Added only once, so the decoration stays attached after tab 1 switches to a linear
-        // layout. Its rows then get the same top offset and position-based left offset.
+        // layout. Its rows then get the same top offset and no left offset.
         recyclerview.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.width_1dp)));
 
         recyclerview.setLoadingListener(new XRecyclerViewLoadingListener());
@@ -303,7 +303,9 @@ public class MainPageActivity extends BaseActivity {
                             recyclerview.loadMoreComplete();
                             recyclerview.refreshComplete();
                         }
-                        allpageSize = getVideoListRsp.data.total;
+                        if (clickposition == 0) {
+                            allpageSize = getVideoListRsp.data.total;
+                        }
                         if (getVideoListRsp.data.list != null && getVideoListRsp.data.list.size() > 0) {
                             // An empty or null list leaves the adapter untouched. Rows go into
                             // whatever adapter the field holds when the response arrives.
@@ -342,7 +344,9 @@ public class MainPageActivity extends BaseActivity {
                             recyclerview.loadMoreComplete();
                             recyclerview.refreshComplete();
                         }
-                        allpageSize = getCommunityListRsp.data.total;
+                        if (clickposition == 1) {
+                            allpageSize = getCommunityListRsp.data.total;
+                        }
                         if (getCommunityListRsp.data.list != null && getCommunityListRsp.data.list.size() > 0) {
                             adapter1.adddate(getCommunityListRsp.data.list, page);
                         }
@@ -373,7 +377,9 @@ public class MainPageActivity extends BaseActivity {
                             recyclerview.loadMoreComplete();
                             recyclerview.refreshComplete();
                         }
-                        allpageSize = getVideoListRsp.data.total;
+                        if (clickposition == 2) {
+                            allpageSize = getVideoListRsp.data.total;
+                        }
                         if (getVideoListRsp.data.list != null && getVideoListRsp.data.list.size() > 0) {
                             adapter2.adddate(getVideoListRsp.data.list, page);
                         }
@@ -447,7 +453,9 @@ public class MainPageActivity extends BaseActivity {
             outRect.top = space;
 
             // Left inset grows with the column index in the 3-column grid
-            if (parent.getChildAdapterPosition(view) % 3 == 0)
+            if (!(parent.getLayoutManager() instanceof GridLayoutManager))
+                outRect.left = 0;
+            else if (parent.getChildAdapterPosition(view) % 3 == 0)
                 outRect.left = 0;
             else if (parent.getChildAdapterPosition(view) % 3 == 1)
                 outRect.left = space;
