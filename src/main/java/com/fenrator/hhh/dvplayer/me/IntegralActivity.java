@@ -455,7 +455,7 @@ public class IntegralActivity extends BaseActivity {
                 integral = (Integral) CDUtil.readObject("integral");
                 System.out.println("      --------------------  评论视频    "+integral.pinglunVedioNumb);
                 pinglunVideoNumb.setText("看到有意思的内容留下些足迹吧   "+integral.pinglunVedioNumb+"/3");
-                if (integral.pinglunVedioNumb>=3){
+                if (integral.pinglunVedioNumb>=3 && !integral.isOrNoPinglunVideoComp){
                     integral.pinglunVideoComp = true  ;
                     CDUtil.saveObject(integral,"integral") ;
                     toPinglunVideo.setText("领取");
@@ -466,7 +466,7 @@ public class IntegralActivity extends BaseActivity {
                 integral = (Integral) CDUtil.readObject("integral");
                 System.out.println("      --------------------   评论商机   "+integral.pinglunPublishNumb);
                 pinglunShangjiNumb.setText("不容错过的商机及时留下联系   "+integral.pinglunPublishNumb+"/"+3);
-                if (integral.pinglunPublishNumb>=3){
+                if (integral.pinglunPublishNumb>=3 && !integral.isOrNoPinglunShangjiComp){
                     integral.pinglunShangjiComp = true ;
                     CDUtil.saveObject(integral,"integral");
                     toPinglunShangji.setText("领取");
@@ -476,7 +476,7 @@ public class IntegralActivity extends BaseActivity {
             case 994:
                 integral = (Integral) CDUtil.readObject("integral");
                 shareNumb.setText("精彩内容和好友分享   "+integral.shareNuumb+"/"+3);
-                if (integral.shareNuumb>=3){
+                if (integral.shareNuumb>=3 && !integral.isOrNoshareVideoComp){
                     integral.shareVideoComp = true ;
                     CDUtil.saveObject(integral,"integral");
                     toShareVideo.setText("领取");
