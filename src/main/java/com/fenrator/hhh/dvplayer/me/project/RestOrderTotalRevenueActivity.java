@@ -75,8 +75,9 @@ public class RestOrderTotalRevenueActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches on every return to the foreground, using whatever page index is current at
-        // that moment.
+        // Refetches page 1 on every return to the foreground, and later pages can load again.
+        pageIndex1 = 1;
+        recyclerView1.setNoMore(false);
         getData();
     }
 
@@ -107,7 +108,7 @@ public class RestOrderTotalRevenueActivity extends BaseActivity {
                         mAdapter1.adddate(t.data.productOrders, pageIndex1);
                         // The empty status is applied after the adapter has been given the list,
                         // including a null list.
-                        if (t.data.productOrders == null || t.data.productOrders.size() == 0) {
+                        if ((t.data.productOrders == null || t.data.productOrders.size() == 0) && pageIndex1 == 1 && emptyLayout1 != null) {
                             emptyLayout1.setEmptyStatus(3);
 
                         }
