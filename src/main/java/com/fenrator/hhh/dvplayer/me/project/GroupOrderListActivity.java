@@ -87,8 +87,10 @@ public class GroupOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so coming back to this screen requests the current pageIndex1
-        // again.
+        // Runs on every resume, so coming back to this screen requests page 1 again, and later
+        // pages can load again.
+        pageIndex1 = 1;
+        recyclerView1.setNoMore(false);
         getData();
     }
 
@@ -120,7 +122,7 @@ public class GroupOrderListActivity extends BaseActivity {
                         if(result.data.openGroup==null||result.data.openGroup.size()==0)//没数据时
                         {
                             if(pageIndex1==1){
-                                emptyLayout1.setEmptyStatus(3);
+                                if(emptyLayout1!=null) emptyLayout1.setEmptyStatus(3);
                             }else if(recyclerView1!=null){
                                 recyclerView1.setNoMore(true);
                             }
