@@ -105,9 +105,8 @@ public class RestOrderListActivity extends BaseActivity {
                             recyclerView1.refreshComplete();
                         }
                         mAdapter1.adddate(dataBeanRsp.data.productOrders, pageIndex1);
-                        // Status 3 is set whenever a page comes back null or empty, including a
-                        // later page.
-                        if (dataBeanRsp.data.productOrders == null || dataBeanRsp.data.productOrders.size() == 0) {
+                        // Status 3 is set only when page 1 comes back null or empty.
+                        if ((dataBeanRsp.data.productOrders == null || dataBeanRsp.data.productOrders.size() == 0) && pageIndex1 == 1 && emptyLayout1 != null) {
                             emptyLayout1.setEmptyStatus(3);
                         }
                     }
