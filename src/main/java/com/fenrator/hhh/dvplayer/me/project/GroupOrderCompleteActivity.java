@@ -141,9 +141,8 @@ public class GroupOrderCompleteActivity extends BaseActivity
 
                         mAdapter1.adddate(respInfoBaseBeanRsp.data.openGroup, pageIndex1);
 
-                        // Any page with no rows, even a later one, switches the layout to empty
-                        // status 3.
-                        if (respInfoBaseBeanRsp.data.openGroup == null || respInfoBaseBeanRsp.data.openGroup.size() == 0) {
+                        // Page 1 with no rows switches the layout to empty status 3.
+                        if ((respInfoBaseBeanRsp.data.openGroup == null || respInfoBaseBeanRsp.data.openGroup.size() == 0) && pageIndex1 == 1 && emptyLayout1 != null) {
                             emptyLayout1.setEmptyStatus(3);
                         }
                     }
