@@ -163,7 +163,7 @@ public class GroupOrderWaitConsignmentDetailActivity extends BaseActivity {
                         // list.
                         mAdapter1.adddate(baseBeanRsp.data.productOrders, pageIndex1);
 
-                        if (baseBeanRsp.data.productOrders == null || baseBeanRsp.data.productOrders.size() == 0) {
+                        if (emptyLayout1 != null && (baseBeanRsp.data.productOrders == null || baseBeanRsp.data.productOrders.size() == 0)) {
                             emptyLayout1.setEmptyStatus(3);
                         }
 
