@@ -65,6 +65,10 @@ public abstract class BaseObserver<T> implements Observer<BaseBeanRsp<T>> {
         // When offline, onComplete closes the dialog and disposes before any loading UI is shown.
         if (!NetUtils.isNetWorkConnected()) {
             TostUtil.show("亲，你断网了啊！");
+            if (recyclerView != null) {
+                recyclerView.loadMoreComplete();
+                recyclerView.refreshComplete();
+            }
             onComplete();
             return;
         }
