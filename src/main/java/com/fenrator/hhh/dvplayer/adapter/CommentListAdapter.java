@@ -184,18 +184,19 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
 
     /**
-     * The row is removed locally only after the server confirms. The full refresh rebinds every
-     * row, so the positions captured by the click listeners match the shorter list.
+     * The row is removed locally only after the server confirms. The entry is read at the bound
+     * position before the request, and that entry, not the position, is removed afterwards.
      */
     private void delete(final int pos) {
-        TCApplication.api.deleteCommon(list.get(pos).commentId)
+        final GetVideoCommentListRsp.ListBean item = list.get(pos);
+        TCApplication.api.deleteCommon(item.commentId)
                 .compose(RetrofitUtils.<BaseBeanRsp<GetObjectRsp>>toMain())
                 .subscribe(new BaseObserver<GetObjectRsp>(context) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<GetObjectRsp> entity) {
                         TCApplication.logShowObj(entity);
                         TostUtil.show(entity.message);
-                        list.remove(pos);
+                        list.remove(item);
                         notifyDataSetChanged();
                     }
 
