@@ -104,12 +104,13 @@ public class CommentList2Adapter extends RecyclerView.Adapter<CommentList2Adapte
     }
 
     /**
-     * Deletes by commentId on the server. The local row at pos is removed only after success, and
-     * pos is the index captured when the row was bound.
+     * Deletes by commentId on the server. The entry at pos, the index captured when the row was
+     * bound, is read first and that entry is removed locally only after success.
      */
     private void delete(final int pos) {
+        final GetVideoCommentListRsp.ListBean.ChildCommentBean item = list.get(pos);
         TCApplication.api
-                .deleteCommon(list.get(pos).commentId)
+                .deleteCommon(item.commentId)
                 .compose(RetrofitUtils.<GetObjectRsp>toMain())
                 .subscribe(new BaseObserver<GetObjectRsp>(context) {
                     @Override
@@ -118,7 +119,7 @@ public class CommentList2Adapter extends RecyclerView.Adapter<CommentList2Adapte
                         TostUtil.show(rsp.message);
                         // A full rebind after removal gives the remaining rows their new
                         // positions.
-                        list.remove(pos);
+                        list.remove(item);
                         notifyDataSetChanged();
                     }
 
