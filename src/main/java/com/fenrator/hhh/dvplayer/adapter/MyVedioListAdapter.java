@@ -143,8 +143,9 @@ public class MyVedioListAdapter extends RecyclerView.Adapter<MyVedioListAdapter.
      * @param pos 位置
      */
     private void delete(final int pos) {
-        // videoId is read at call time from the position captured when the row was bound.
-        TCApplication.api.deleteVideo(list.get(pos).videoId).compose(RetrofitUtils.toMain())
+        // The entry is read at call time from the position captured when the row was bound.
+        final GetVideoListRsp.ListBean item = list.get(pos);
+        TCApplication.api.deleteVideo(item.videoId).compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetObjectRsp>(context) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<GetObjectRsp> t) {
@@ -152,7 +153,7 @@ public class MyVedioListAdapter extends RecyclerView.Adapter<MyVedioListAdapter.
                         TostUtil.show(t.message);
                         // The local row is removed only after the server confirms the delete. The
                         // full refresh updates the positions captured by every row's listeners.
-                        list.remove(pos);
+                        list.remove(item);
                         notifyDataSetChanged();
                     }
 
