@@ -605,11 +605,11 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * pos is read when the request is built and again on success. If the list changed in between,
-     * the wrong row may be removed or the index may be out of range.
+     * The entry at pos is read when the request is built, and that entry is removed on success.
      */
     private void delete( final int pos) {
-        TCApplication.api.deleteBis(list.get(pos).bisId).compose(RetrofitUtils.toMain())
+        final GetCommunityListRsp.DataBean item = list.get(pos);
+        TCApplication.api.deleteBis(item.bisId).compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<GetObjectRsp>(context) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<GetObjectRsp> rsp) {
@@ -618,7 +618,7 @@ public class TodoListMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Removes the row only after the server confirms. Calling
                         // notifyDataSetChanged rebinds all rows, which refreshes the positions
                         // captured by their listeners.
-                        list.remove(pos);
+                        list.remove(item);
                         notifyDataSetChanged();
                     }
                     @Override
