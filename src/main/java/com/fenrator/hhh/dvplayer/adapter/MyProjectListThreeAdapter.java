@@ -62,8 +62,8 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
         final GetMyProjectCommodityRsp.ItemOrderBean.ProductBean product = list.get(position).product;
 
         // Without both order and product nothing is bound, and the holder keeps whatever an
-        // earlier row put in it. openGroup may be null here; only the orderType "3" paths below
-        // read it without a check.
+        // earlier row put in it. openGroup may be null here; the orderType "3" paths below check
+        // it.
         if (null == order || null == product) {
             return;
         }
@@ -331,7 +331,7 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                 holder.layoutGroup.setVisibility(View.GONE);
                 holder.layoutToUserList.setVisibility(View.GONE);
                 holder.layout.setClickable(false); //待发货
-                if ("3".equals(order.orderType)) { //是拼团订单
+                if ("3".equals(order.orderType) && null != openGroup) { //是拼团订单
                     holder.layoutToUserList.setVisibility(View.VISIBLE);
                     holder.groupType.setText(getGroupTypeByGroupNum(openGroup.groupNum));
                     holder.orderPrice1.setText(order.price);
@@ -449,7 +449,7 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                 // The row is clickable only for status 2 and 3. Status 0 and 1 switch it off.
                 holder.layout.setClickable(true);//待收货
                 holder.layoutGroupThree.setVisibility(View.VISIBLE);
-                if ("3".equals(order.orderType)) { //是拼团订单
+                if ("3".equals(order.orderType) && null != openGroup) { //是拼团订单
                     holder.groupType.setText(getGroupTypeByGroupNum(openGroup.groupNum));
                     holder.orderPrice1.setText(order.price);
                     holder.groupOrderType.setText("开团成功");
@@ -484,7 +484,7 @@ public class MyProjectListThreeAdapter extends RecyclerView.Adapter<MyProjectLis
                 holder.layoutGroup.setVisibility(View.GONE);
                 holder.layoutBargaining.setVisibility(View.GONE);
                 holder.layout.setClickable(true);
-                if ("3".equals(order.orderType)) { //是拼团订单
+                if ("3".equals(order.orderType) && null != openGroup) { //是拼团订单
                     holder.groupType.setText(getGroupTypeByGroupNum(openGroup.groupNum));
                     holder.orderPrice1.setText(order.price);
                     holder.orderPrice2.setText(order.price);
