@@ -59,8 +59,10 @@ public class RestOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This also performs the first load. The page index is kept, so a resume refetches
-        // whichever page was last requested.
+        // This also performs the first load. A resume refetches page 1, and later pages can load
+        // again.
+        pageIndex1 = 1;
+        recyclerView1.setNoMore(false);
         getData();
     }
 
