@@ -104,13 +104,14 @@ public class GroupOrderCompleteActivity extends BaseActivity
     }
 
     /**
-     * Reloads whichever page pageIndex1 currently points to, on every resume including the first.
+     * Reloads page 1 on every resume including the first.
      */
     @Override
     protected void onResume()
     {
         super.onResume();
-
+        pageIndex1 = 1;
+        recyclerView1.setNoMore(false);
         getData();
     }
 
