@@ -2,6 +2,7 @@ package com.fenrator.hhh.dvplayer.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Previewing what the 商机 screen holds: a tapped picture full screen, a tapped video in the player. */
@@ -65,5 +67,11 @@ public class ShangjiPreviewTest extends VideoTestBase {
         assertTrue(vod.isPlaying());
         click(player, R.id.player_cloud_view);
         assertFalse(vod.isPlaying());
+
+        shadowOf(second).clearNextStartedActivities();
+        click(grid2.getChildAt(grid2.getChildCount() - 1).findViewById(R.id.img)); // pictures beside the video
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.xiangce));
+        assertEquals("商机图片或视频信息已存在！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 }
