@@ -124,6 +124,18 @@ public class BuyTest {
     }
 
     @Test
+    public void aGroupWhoseOpenerIsGoneShowsAsAUsersGroup() throws Exception {
+        server.db.insert("groups", com.fenrator.hhh.stubserver.Db.row("groupNo", "G1", "groupPrice", "80.00", "groupNum", "3",
+                "endDate", "2099-01-01 00:00:00", "createUser", "999", "users", "", "usersNum", "0", "state", "0",
+                "productId", productId, "surplus", "2"));
+        TodpTuiJianItemDetailsActivity page = product();
+        TestApp.await(() -> text(page, R.id.userName1).equals("用户"));
+        click(page.findViewById(R.id.groupBuying1));
+        GroupOrderDetailActivity joining = next(page, GroupOrderDetailActivity.class);
+        TestApp.await(() -> text(joining, R.id.btn).equals("加入用户的拼团"));
+    }
+
+    @Test
     public void openAThreePersonGroupAndAFriendJoinsIt() throws Exception {
         balance(server, buyer, "200.00");
         TodpTuiJianItemDetailsActivity page = product();
