@@ -286,6 +286,24 @@ public class MeSettingsTest {
     }
 
     @Test
+    public void phoneTypedWithSpacesIsBoundAsTheNumberItsCodeWentTo() throws Exception {
+        user().put("account", "");
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item5);
+        AccountSafeActivity safe = next(more);
+        await(() -> text(safe, R.id.phone).equals("未绑定"));
+        click(safe, R.id.item1);
+        PhoneBindActivity bind = next(safe);
+        ((EditText) bind.findViewById(R.id.phoneid)).setText(" 13900008002");
+        click(bind, R.id.codeBtn);
+        await(() -> AccountApi.lastCode(server, "13900008002") != null);
+        ((EditText) bind.findViewById(R.id.codeid)).setText(AccountApi.lastCode(server, "13900008002"));
+        click(bind, R.id.enter);
+        await(bind::isFinishing);
+        assertEquals("13900008002", user().get("account"));
+    }
+
+    @Test
     public void logOutClearsTheLoginAndGoesBackToTheStart() throws Exception {
         MyMoreActivity more = openSettings();
         click(more, R.id.enter);
