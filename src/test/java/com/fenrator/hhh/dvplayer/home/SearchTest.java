@@ -77,6 +77,10 @@ public class SearchTest extends HomeTestBase {
         TestApp.await(() -> "暂无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, screen.recyclerView1.getAdapter().getItemCount());
         assertEquals(0, screen.recyclerView.getAdapter().getItemCount());
+        screen.searchedit.setText("用户");
+        click(screen.tritabIndecator.getChildAt(1)); // the users tab shows what it finds again
+        TestApp.await(() -> screen.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
 
         HomeSearchActivity again = openSearch();
         assertEquals(View.VISIBLE, again.historylayout.getVisibility());
