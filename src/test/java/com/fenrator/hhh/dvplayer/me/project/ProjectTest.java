@@ -83,17 +83,24 @@ public class ProjectTest {
         sharer = user.id;
     }
 
-    /** The buyer's 待收货 list (Me tab → my projects → orders) and its one order's detail. */
-    GoodsOrderDetailActivity received() throws InterruptedException {
+    /** The buyer's orders (Me tab → my projects → orders) under a filter, once it lists one. */
+    MyProjectActivity orders(int filter) throws InterruptedException {
         as(buyer);
         MyProjectActivity orders = me(R.id.to_myproject, MyProjectActivity.class);
         click(orders.findViewById(R.id.title3));
-        // The first filter's reply may come after the 待收货 one and replace it: tap the filter until it shows.
-        RecyclerView received = orders.findViewById(R.id.recyclerView3);
+        // The first filter's reply may come after the chosen one and replace it: tap the filter until it shows.
+        RecyclerView list = orders.findViewById(R.id.recyclerView3);
         TestApp.await(() -> {
-            click(orders.findViewById(R.id.commodityType4));
-            return received.getAdapter().getItemCount() == 1;
+            click(orders.findViewById(filter));
+            return list.getAdapter().getItemCount() == 1;
         });
+        rows(orders, R.id.recyclerView3, 1);
+        return orders;
+    }
+
+    /** The buyer's 待收货 list and its one order's detail. */
+    GoodsOrderDetailActivity received() throws InterruptedException {
+        MyProjectActivity orders = orders(R.id.commodityType4);
         click(rows(orders, R.id.recyclerView3, 1).getChildAt(0).findViewById(R.id.layout));
         return next(orders, GoodsOrderDetailActivity.class);
     }
@@ -177,6 +184,13 @@ public class ProjectTest {
         GoodsOrderDetailActivity detail = received();
         TestApp.await(() -> text(detail, R.id.groupTypeValue2).equals("20.00"));
         assertEquals("拼团优惠", text(detail, R.id.groupTypeKey2));
+    }
+
+    @Test
+    public void aPaidGroupOrderWhoseGroupIsGoneStillLists() throws Exception {
+        buy("13900000002", "group", "");
+        server.db.table("groups").clear();
+        orders(R.id.commodityType3);
     }
 
     @Test
