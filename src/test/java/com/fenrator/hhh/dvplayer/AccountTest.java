@@ -1,6 +1,7 @@
 package com.fenrator.hhh.dvplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,8 @@ public class AccountTest {
         type(forget, R.id.text1, "13800000004");
         click(forget, R.id.checktext);
         TestApp.await(() -> AccountApi.lastCode(server, "13800000004") != null && !forget.findViewById(R.id.checktext).isClickable());
+        type(forget, R.id.text1, "13800000004"); // retyped while the countdown runs: no second code yet
+        assertFalse(forget.findViewById(R.id.checktext).isClickable());
         type(forget, R.id.text2, AccountApi.lastCode(server, "13800000004"));
         type(forget, R.id.text3, "newpass");
         type(forget, R.id.text4, "newpass");
