@@ -90,6 +90,12 @@ public class MeSettingsTest {
         return next(main);
     }
 
+    static AccountSafeActivity accountSafe() throws Exception {
+        MyMoreActivity more = openSettings();
+        click(more, R.id.item5);
+        return next(more);
+    }
+
     @Test
     public void nameAndRegionChangedInPersonalDataComeBackToIt() throws Exception {
         MyMoreActivity more = openSettings();
@@ -194,9 +200,7 @@ public class MeSettingsTest {
 
     @Test
     public void passwordNeedsTheOldOneAndMatchingRepeat() throws Exception {
-        MyMoreActivity more = openSettings();
-        click(more, R.id.item5);
-        AccountSafeActivity safe = next(more);
+        AccountSafeActivity safe = accountSafe();
         click(safe, R.id.item4);
         ChangePswActivity psw = next(safe);
         ((EditText) psw.findViewById(R.id.oldpsw)).setText("wrong1");
@@ -265,9 +269,7 @@ public class MeSettingsTest {
 
     @Test
     public void newPhoneIsBoundWithItsSmsCodeOnly() throws Exception {
-        MyMoreActivity more = openSettings();
-        click(more, R.id.item5);
-        AccountSafeActivity safe = next(more);
+        AccountSafeActivity safe = accountSafe();
         await(() -> text(safe, R.id.phone).equals("13900008000"));
         click(safe, R.id.item1);
         PhoneHadBindActivity had = next(safe);
@@ -288,9 +290,7 @@ public class MeSettingsTest {
     @Test
     public void phoneTypedWithSpacesIsBoundAsTheNumberItsCodeWentTo() throws Exception {
         user().put("account", "");
-        MyMoreActivity more = openSettings();
-        click(more, R.id.item5);
-        AccountSafeActivity safe = next(more);
+        AccountSafeActivity safe = accountSafe();
         await(() -> text(safe, R.id.phone).equals("未绑定"));
         click(safe, R.id.item1);
         PhoneBindActivity bind = next(safe);

@@ -94,7 +94,6 @@ public class ProjectTest {
             click(orders.findViewById(filter));
             return list.getAdapter().getItemCount() == 1;
         });
-        rows(orders, R.id.recyclerView3, 1);
         return orders;
     }
 
@@ -190,7 +189,7 @@ public class ProjectTest {
     public void aPaidGroupOrderWhoseGroupIsGoneStillLists() throws Exception {
         buy("13900000002", "group", "");
         server.db.table("groups").clear();
-        orders(R.id.commodityType3);
+        rows(orders(R.id.commodityType3), R.id.recyclerView3, 1); // its row binds
     }
 
     @Test
