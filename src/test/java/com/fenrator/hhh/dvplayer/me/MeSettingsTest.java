@@ -296,7 +296,7 @@ public class MeSettingsTest {
         PhoneBindActivity bind = next(safe);
         ((EditText) bind.findViewById(R.id.phoneid)).setText(" 13900008002");
         click(bind, R.id.codeBtn);
-        await(() -> AccountApi.lastCode(server, "13900008002") != null);
+        await(() -> AccountApi.lastCode(server, "13900008002") != null && !bind.findViewById(R.id.codeBtn).isClickable());
         ((EditText) bind.findViewById(R.id.codeid)).setText(AccountApi.lastCode(server, "13900008002"));
         click(bind, R.id.enter);
         await(bind::isFinishing);
