@@ -89,15 +89,19 @@ public class ScreenWalkTest {
         MainActivity main = (MainActivity) open(next());
         check("Main", root(main));
         tap(root(main), main.findViewById(R.id.tab_me));
-        LoginActivity login = (LoginActivity) open(next());
-        visit("Login", login, 1);
+        Intent signIn = next();
+        visit("Login", open(signIn), 1);
+        LoginActivity login = (LoginActivity) open(signIn);
         ((EditText) login.findViewById(R.id.phone)).setText("13900000001");
         ((EditText) login.findViewById(R.id.psw)).setText("123456");
         tap(root(login), login.findViewById(R.id.login));
         if (root(login).findViewById(R.id.enter) != null) {
             tap(root(login), root(login).findViewById(R.id.enter));
         }
-        TestApp.await(login::isFinishing);
+        TestApp.await(() -> TCApplication.getInstance().getuserLogin() != null);
+        settle();
+        main = (MainActivity) open(next());
+        visit("Main, signed in", main, 1);
         for (int tab : new int[]{R.id.tab_home, R.id.tab_community, R.id.tab_business, R.id.tab_share, R.id.tab_me, R.id.tab_add}) {
             View root = root(main);
             String name = "Main > " + app.getResources().getResourceEntryName(tab);
