@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenrator.hhh.dvplayer.business.AddressTest;
+import com.fenrator.hhh.dvplayer.home.HomeTestBase;
 import com.fenrator.hhh.dvplayer.network.TCApplication;
 import com.fenrator.hhh.dvplayer.responsebean.GetLoginListRsp;
 import com.fenrator.hhh.dvplayer.tools.CDUtil;
@@ -38,9 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * On a phone of 360 x 740 dp, from the start by touch: the splash's skip, sign-in, then each tab and
@@ -62,18 +61,8 @@ public class ScreenWalkTest {
         // Something in each list: a product, a video and a 商机 post.
         GetLoginListRsp user = TestApp.login(server, "13900000001", "123456");
         AddressTest.publish(server, user, "1:100.00,10:50.00");
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", user.id);
-        map.put("txVideoId", "tx1");
-        map.put("txVideoPath", "http://vod.example/1.mp4");
-        map.put("txVideoImage", "http://vod.example/1.jpg");
-        map.put("videoTitle", "小猫");
-        map.put("videoNote", "小猫");
-        TCApplication.api.videoSave(map).blockingFirst();
-        map.put("createUserId", user.id);
-        map.put("title", "商机一");
-        map.put("context", "商机一");
-        TCApplication.api.bussave(map).blockingFirst();
+        HomeTestBase.publish(user, "小猫");
+        HomeTestBase.post(user, "商机一");
         CDUtil.deleteDataCache("LoginDate");
     }
 

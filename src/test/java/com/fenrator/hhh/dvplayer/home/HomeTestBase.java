@@ -80,7 +80,7 @@ public abstract class HomeTestBase {
     }
 
     /** Publishes a video as the user, the way the publish screen saves it (/api/video/save). */
-    static void publish(GetLoginListRsp user, String note) {
+    public static void publish(GetLoginListRsp user, String note) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", user.id);
         map.put("txVideoId", "tx" + note.hashCode());
@@ -92,7 +92,7 @@ public abstract class HomeTestBase {
     }
 
     /** Publishes a 商机 post as the user, as the publish screen does (/api/bus/save). */
-    static void post(GetLoginListRsp user, String text) {
+    public static void post(GetLoginListRsp user, String text) {
         Map<String, String> map = new HashMap<>();
         map.put("createUserId", user.id);
         map.put("title", text);
