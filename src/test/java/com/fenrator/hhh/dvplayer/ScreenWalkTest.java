@@ -84,8 +84,9 @@ public class ScreenWalkTest {
         ((EditText) login.findViewById(R.id.phone)).setText("13900000001");
         ((EditText) login.findViewById(R.id.psw)).setText("123456");
         tap(root(login), login.findViewById(R.id.login));
-        if (root(login).findViewById(R.id.enter) != null) {
-            tap(root(login), root(login).findViewById(R.id.enter));
+        View agreement = root(login);
+        if (agreement.findViewById(R.id.enter) != null) {
+            tap(agreement, agreement.findViewById(R.id.enter));
         }
         TestApp.await(() -> TCApplication.getInstance().getuserLogin() != null);
         settle();
@@ -135,8 +136,7 @@ public class ScreenWalkTest {
             if (c.getWidth() == 0 || c.getHeight() == 0) {
                 fault = "0 px";
             } else {
-                c.requestRectangleOnScreen(new Rect(0, 0, c.getWidth(), c.getHeight()), true);
-                shadowOf(Looper.getMainLooper()).idle();
+                scrollTo(c);
                 Rect seen = new Rect();
                 int[] at = centre(c);
                 if (!c.getGlobalVisibleRect(seen) || !seen.contains(at[0], at[1])) {
@@ -174,10 +174,15 @@ public class ScreenWalkTest {
     }
 
     private void tap(View root, View control) {
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(control);
         touched(root, centre(control), MotionEvent.ACTION_UP);
         settle();
+    }
+
+    /** Scrolls whatever holds the view until all of it is on the screen, as far as it can. */
+    private static void scrollTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses at the point, reads which view took the press, then lifts (a tap) or cancels. */
