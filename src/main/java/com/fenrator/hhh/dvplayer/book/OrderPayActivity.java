@@ -51,6 +51,7 @@ public class OrderPayActivity extends BaseActivity {
     long time;
     private IWXAPI iwxapi;
     private boolean receiverRegistered;
+    private String ticketId;
 
     public static String REFRESHFINISH = "REFRESHFINISH";
     @Override
@@ -102,6 +103,10 @@ public class OrderPayActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.enter:
+                if (!TextUtils.isEmpty(ticketId)) { // a chosen coupon pays the order, whichever way is checked
+                    getpokage();
+                    break;
+                }
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     case R.id.weichat:
                         if (!iwxapi.isWXAppInstalled()) {
@@ -131,7 +136,8 @@ public class OrderPayActivity extends BaseActivity {
         map.put("userId", TCApplication.getInstance().getuserLogin().id);
         map.put("type", payType + "");
         map.put("payAmount", paytotal.getText().toString().trim());
-        map.put("payType", "1");
+        if (!TextUtils.isEmpty(ticketId)) map.put("userCouponId", ticketId);
+        map.put("payType", TextUtils.isEmpty(ticketId) ? "1" : "2");
         TCApplication.api.userPay(map).compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<GetObjectRsp>(OrderPayActivity.this) {
             @Override
             protected void onHandleSuccess(BaseBeanRsp<GetObjectRsp> baseBean) {
@@ -145,6 +151,8 @@ public class OrderPayActivity extends BaseActivity {
             @Override
             protected void onHandleEmpty(BaseBeanRsp<GetObjectRsp> baseBean) {
                 TostUtil.show(baseBean.message);
+                ticketId = null; // a refused coupon is let go, so the other ways can pay
+                quan.setText("优惠劵");
             }
         });
     }
@@ -303,7 +311,7 @@ public class OrderPayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            String ticketId = data.getStringExtra("ticketId");
+            ticketId = data.getStringExtra("ticketId");
             String result = data.getStringExtra("result");
             quan.setText(result);
         }
